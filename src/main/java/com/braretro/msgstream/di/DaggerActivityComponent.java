@@ -14,22 +14,29 @@ import com.braretro.msgstream.mvp.view.activity.MainActivity_MembersInjector;
 import com.braretro.msgstream.mvp.view.activity.SplashActivity;
 import com.braretro.msgstream.mvp.view.activity.SplashActivity_MembersInjector;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 /**
  * Activity-level graph built over an AppComponent. The DataManager comes from that component,
  * while presenters are created here.
  */
 public final class DaggerActivityComponent implements ActivityComponent {
-    private a.a_2<MainActivity> mainActivityInjector;
+    private MembersInjector<MainActivity> mainActivityInjector;
 
-    private a.a_2<SplashActivity> splashActivityInjector;
+    private MembersInjector<SplashActivity> splashActivityInjector;
 
-    private javax.a.a_2<Activity> activityProvider;
+    private Provider<Activity> activityProvider;
 
-    private javax.a.a_2<DataManager> dataManagerProvider;
+    private Provider<DataManager> dataManagerProvider;
 
-    private javax.a.a_2<SplashPresenter> mainPresenterProvider;
+    private Provider<SplashPresenter> mainPresenterProvider;
 
-    private javax.a.a_2<SplashPresenter2> splashPresenterProvider;
+    private Provider<SplashPresenter2> splashPresenterProvider;
 
     private DaggerActivityComponent(ActivityComponentBuilder builder) {
         // The assert runs only when assertions are enabled; build() already rejects missing parts.
@@ -46,19 +53,19 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * assigned before the line that uses it, or null is passed on.
      */
     private void initialize(final ActivityComponentBuilder builder) {
-        this.activityProvider = a.a.a_2.a(ActivityFactory.create(builder.activityModule));
+        this.activityProvider = DoubleCheck.provider(ActivityFactory.create(builder.activityModule));
         // Nothing is cached at this level: every get() asks appComponent.getDataManager() again.
         this.dataManagerProvider =
                 new ActivityComponentDataManagerProvider(builder.appComponent);
         this.mainPresenterProvider =
                 SplashPresenter_Factory.create(
-                        a.a.c_2.a(), dataManagerProvider);
+                        MembersInjectors.noOp(), dataManagerProvider);
         this.mainActivityInjector =
                 MainActivity_MembersInjector.create(
                         mainPresenterProvider);
         this.splashPresenterProvider =
                 SplashPresenterFactory.create(
-                        a.a.c_2.a(), dataManagerProvider);
+                        MembersInjectors.noOp(), dataManagerProvider);
         this.splashActivityInjector =
                 SplashActivity_MembersInjector.create(
                         splashPresenterProvider);
@@ -74,7 +81,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         splashActivityInjector.injectMembers(activity);
     }
 
-    private static class ActivityComponentDataManagerProvider implements javax.a.a_2 {
+    private static class ActivityComponentDataManagerProvider implements Provider {
         private final AppComponent appComponent;
 
         @Override
@@ -87,10 +94,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         /**
-         * The result passes through a.a.d.a together with a message forbidding null.
+         * The result passes through Preconditions.checkNotNull together with a message forbidding
+         * null.
          */
         public DataManager provideDataManager() {
-            return a.a.d.a(
+            return Preconditions.checkNotNull(
                     appComponent.getDataManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
@@ -120,12 +128,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         public ActivityComponentBuilder activityModule(ActivityModule activityModule) {
-            this.activityModule = a.a.d.a(activityModule);
+            this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
 
         public ActivityComponentBuilder appComponent(AppComponent appComponent) {
-            this.appComponent = a.a.d.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

@@ -21,6 +21,11 @@ import com.braretro.msgstream.mvp.model.prefs.ImplPreferencesHelper;
 import com.braretro.msgstream.mvp.model.prefs.ImplPreferencesHelper_Factory;
 import com.braretro.msgstream.mvp.model.prefs.PreferencesHelper;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -30,25 +35,25 @@ import retrofit2.Retrofit;
  * the HTTP and preference helpers behind DataManager.
  */
 public final class DaggerAppComponent implements AppComponent {
-  private javax.a.a_2<MyApp> appProvider;
+  private Provider<MyApp> appProvider;
 
-  private javax.a.a_2<DataManager> dataManagerProvider;
+  private Provider<DataManager> dataManagerProvider;
 
-  private javax.a.a_2<HttpHelper> provideHttpHelperProvider;
+  private Provider<HttpHelper> provideHttpHelperProvider;
 
-  private javax.a.a_2<RetrofitHelper> retrofitHelperProvider;
+  private Provider<RetrofitHelper> retrofitHelperProvider;
 
-  private javax.a.a_2<PreferencesHelper> helperProvider;
+  private Provider<PreferencesHelper> helperProvider;
 
-  private javax.a.a_2<MyApis> myApisProvider;
+  private Provider<MyApis> myApisProvider;
 
-  private javax.a.a_2<Retrofit> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
-  private javax.a.a_2<Retrofit.Builder> retrofitBuilderProvider;
+  private Provider<Retrofit.Builder> retrofitBuilderProvider;
 
-  private javax.a.a_2<OkHttpClient> okHttpClientProvider;
+  private Provider<OkHttpClient> okHttpClientProvider;
 
-  private javax.a.a_2<OkHttpClient.Builder> okHttpClientBuilderProvider;
+  private Provider<OkHttpClient.Builder> okHttpClientBuilderProvider;
 
   private DaggerAppComponent(AppComponentBuilder builder) {
     assert builder != null;
@@ -65,33 +70,33 @@ public final class DaggerAppComponent implements AppComponent {
    * line above its inputs passes a null provider.
    */
   private void initialize(final AppComponentBuilder builder) {
-    this.appProvider = a.a.a_2.a(MyAppFactory.create(builder.appModule));
+    this.appProvider = DoubleCheck.provider(MyAppFactory.create(builder.appModule));
     this.retrofitBuilderProvider =
-        a.a.a_2.a(RetrofitBuilderFactory.create(builder.networkModule));
+        DoubleCheck.provider(RetrofitBuilderFactory.create(builder.networkModule));
     this.okHttpClientBuilderProvider =
-        a.a.a_2.a(OkHttpClientBuilderFactory.create(builder.networkModule));
+        DoubleCheck.provider(OkHttpClientBuilderFactory.create(builder.networkModule));
     this.okHttpClientProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             OkHttpClientFactory.create(
                 builder.networkModule, okHttpClientBuilderProvider));
     this.retrofitProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             RetrofitFactory.create(
                 builder.networkModule, retrofitBuilderProvider, okHttpClientProvider));
     this.myApisProvider =
-        a.a.a_2.a(MyApisFactory.create(builder.networkModule, retrofitProvider));
-    // Unlike its neighbours, this provider is not passed through a.a.a_2.a.
+        DoubleCheck.provider(MyApisFactory.create(builder.networkModule, retrofitProvider));
+    // Unlike its neighbours, this provider is not passed through DoubleCheck.provider.
     this.retrofitHelperProvider = RetrofitHelper_Factory.create(myApisProvider);
     this.provideHttpHelperProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             HttpHelperFactory.create(
                 builder.appModule, retrofitHelperProvider));
     this.helperProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             PreferencesHelperFactory.create(
                 builder.appModule, ImplPreferencesHelper_Factory.create()));
     this.dataManagerProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             DataManagerFactory.create(
                 builder.appModule, provideHttpHelperProvider, helperProvider));
   }
@@ -128,12 +133,12 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public AppComponentBuilder appModule(AppModule appModule) {
-      this.appModule = a.a.d.a(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public AppComponentBuilder networkModule(NetModule networkModule) {
-      this.networkModule = a.a.d.a(networkModule);
+      this.networkModule = Preconditions.checkNotNull(networkModule);
       return this;
     }
   }

@@ -46,54 +46,61 @@ import com.braretro.msgstream.mvp.view.fragment.RegisterFragmentMembersInjector;
 import com.braretro.msgstream.mvp.view.fragment.VideoListFragment;
 import com.braretro.msgstream.mvp.view.fragment.VideoListFragmentMembersInjector;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 /**
  * Fragment-level graph over an AppComponent, with one presenter provider and one members injector
  * per fragment in FragmentComponent. All of them share one DataManager provider.
  */
 public final class DaggerFragmentComponent implements FragmentComponent {
-    private a.a_2<NewsListFragment> newsListFragmentInjector;
+    private MembersInjector<NewsListFragment> newsListFragmentInjector;
 
-    private a.a_2<LoginFragment> loginFragmentInjector;
+    private MembersInjector<LoginFragment> loginFragmentInjector;
 
-    private a.a_2<RegisterFragment> registerFragmentInjector;
+    private MembersInjector<RegisterFragment> registerFragmentInjector;
 
-    private a.a_2<NewsFragment> newsFragmentInjector;
+    private MembersInjector<NewsFragment> newsFragmentInjector;
 
-    private a.a_2<VideoListFragment> videoListFragmentInjector;
+    private MembersInjector<VideoListFragment> videoListFragmentInjector;
 
-    private a.a_2<MyCollectFragment> myCollectFragmentInjector;
+    private MembersInjector<MyCollectFragment> myCollectFragmentInjector;
 
-    private a.a_2<NewsDetailFragment> newsDetailFragmentInjector;
+    private MembersInjector<NewsDetailFragment> newsDetailFragmentInjector;
 
-    private a.a_2<MineFragment> mineFragmentInjector;
+    private MembersInjector<MineFragment> mineFragmentInjector;
 
-    private a.a_2<ChangePwdFragment> changePwdFragmentInjector;
+    private MembersInjector<ChangePwdFragment> changePwdFragmentInjector;
 
-    private a.a_2<LockScreenFragment> lockScreenFragmentInjector;
+    private MembersInjector<LockScreenFragment> lockScreenFragmentInjector;
 
-    private javax.a.a_2<Activity> activityProvider;
+    private Provider<Activity> activityProvider;
 
-    private javax.a.a_2<DataManager> dataManagerProvider;
+    private Provider<DataManager> dataManagerProvider;
 
-    private javax.a.a_2<NewsListPresenter2> newsListPresenterProvider;
+    private Provider<NewsListPresenter2> newsListPresenterProvider;
 
-    private javax.a.a_2<LoginPresenter> loginPresenterProvider;
+    private Provider<LoginPresenter> loginPresenterProvider;
 
-    private javax.a.a_2<RegisterPresenter> registerPresenterProvider;
+    private Provider<RegisterPresenter> registerPresenterProvider;
 
-    private javax.a.a_2<ChannelPresenter> newsPresenterProvider;
+    private Provider<ChannelPresenter> newsPresenterProvider;
 
-    private javax.a.a_2<VideoListPresenter> videoListPresenterProvider;
+    private Provider<VideoListPresenter> videoListPresenterProvider;
 
-    private javax.a.a_2<NewsListPresenter> myCollectPresenterProvider;
+    private Provider<NewsListPresenter> myCollectPresenterProvider;
 
-    private javax.a.a_2<NewsPresenter> newsDetailPresenterProvider;
+    private Provider<NewsPresenter> newsDetailPresenterProvider;
 
-    private javax.a.a_2<UserInfoPresenter> minePresenterProvider;
+    private Provider<UserInfoPresenter> minePresenterProvider;
 
-    private javax.a.a_2<ChangePwdPresenter> changePwdPresenterProvider;
+    private Provider<ChangePwdPresenter> changePwdPresenterProvider;
 
-    private javax.a.a_2<LockNewsPresenter> lockScreenPresenterProvider;
+    private Provider<LockNewsPresenter> lockScreenPresenterProvider;
 
     private DaggerFragmentComponent(FragmentComponentBuilder builder) {
         // The assert runs only when assertions are enabled; build() already rejects missing parts.
@@ -108,11 +115,11 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     /**
      * dataManagerProvider must be assigned before every presenter, and each presenter provider
      * before the injector that takes it. Factories get the field's value at that moment, so
-     * reordering passes null. Every presenter factory takes a.a.c_2.a() first and the shared
-     * DataManager provider second.
+     * reordering passes null. Every presenter factory takes MembersInjectors.noOp() first and the
+     * shared DataManager provider second.
      */
     private void initialize(final FragmentComponentBuilder builder) {
-        this.activityProvider = a.a.a_2.a(FragmentActivityFactory.create(builder.fragmentModule));
+        this.activityProvider = DoubleCheck.provider(FragmentActivityFactory.create(builder.fragmentModule));
         // Nothing is cached at this level: each get() asks the AppComponent again.
         this.dataManagerProvider =
                 new FragmentComponentFragmentComponentDataManagerProvider(builder.appComponent);
@@ -120,48 +127,48 @@ public final class DaggerFragmentComponent implements FragmentComponent {
         // provider yields. This one yields NewsListPresenter2.
         this.newsListPresenterProvider =
                 AccountPresenterFactory.create(
-                        a.a.c_2.a(), dataManagerProvider);
+                        MembersInjectors.noOp(), dataManagerProvider);
         this.newsListFragmentInjector =
                 NewsListFragmentMembersInjector.create(newsListPresenterProvider);
         this.loginPresenterProvider =
-                LoginPresenterFactory.create(a.a.c_2.a(), dataManagerProvider);
+                LoginPresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider);
         this.loginFragmentInjector =
                 LoginFragmentMembersInjector.create(loginPresenterProvider);
         this.registerPresenterProvider =
-                RegisterPresenterFactory.create(a.a.c_2.a(), dataManagerProvider);
+                RegisterPresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider);
         this.registerFragmentInjector =
                 RegisterFragmentMembersInjector.create(registerPresenterProvider);
         this.newsPresenterProvider =
-                ChannelPresenter_Factory.create(a.a.c_2.a(), dataManagerProvider);
+                ChannelPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
         this.newsFragmentInjector =
                 NewsFragmentMembersInjector.create(newsPresenterProvider);
         this.videoListPresenterProvider =
-                VideoListPresenterFactory.create(a.a.c_2.a(), dataManagerProvider);
+                VideoListPresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider);
         this.videoListFragmentInjector =
                 VideoListFragmentMembersInjector.create(videoListPresenterProvider);
         // This one yields NewsListPresenter, which is distinct from the NewsListPresenter2 used
         // for NewsListFragment.
         this.myCollectPresenterProvider =
                 NewsListPresenterFactory.create(
-                        a.a.c_2.a(), dataManagerProvider);
+                        MembersInjectors.noOp(), dataManagerProvider);
         this.myCollectFragmentInjector =
                 MyCollectFragmentMembersInjector.create(myCollectPresenterProvider);
         this.newsDetailPresenterProvider =
-                NewsPresenter_Factory.create(a.a.c_2.a(), dataManagerProvider);
+                NewsPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
         this.newsDetailFragmentInjector =
                 NewsDetailFragmentMembersInjector.create(newsDetailPresenterProvider);
         // MineFragment is served by a UserInfoPresenter.
         this.minePresenterProvider =
                 UserInfoPresenter_Factory.create(
-                        a.a.c_2.a(), dataManagerProvider);
+                        MembersInjectors.noOp(), dataManagerProvider);
         this.mineFragmentInjector =
                 MineFragmentMembersInjector.create(minePresenterProvider);
         this.changePwdPresenterProvider =
-                ChangePwdPresenterFactory.create(a.a.c_2.a(), dataManagerProvider);
+                ChangePwdPresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider);
         this.changePwdFragmentInjector =
                 ChangePwdFragmentMembersInjector.create(changePwdPresenterProvider);
         this.lockScreenPresenterProvider =
-                LockNewsPresenterFactory.create(a.a.c_2.a(), dataManagerProvider);
+                LockNewsPresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider);
         this.lockScreenFragmentInjector =
                 LockScreenFragmentMembersInjector.create(lockScreenPresenterProvider);
     }
@@ -221,7 +228,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     }
 
     private static class FragmentComponentFragmentComponentDataManagerProvider
-            implements javax.a.a_2 {
+            implements Provider {
         private final AppComponent appComponent;
 
         @Override
@@ -235,10 +242,10 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
         /**
          * This works the same way as the activity component's provider, including the message
-         * passed to a.a.d.a.
+         * passed to Preconditions.checkNotNull.
          */
         public DataManager provideDataManager() {
-            return a.a.d.a(
+            return Preconditions.checkNotNull(
                     appComponent.getDataManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
@@ -267,12 +274,12 @@ public final class DaggerFragmentComponent implements FragmentComponent {
         }
 
         public FragmentComponentBuilder fragmentModule(FragmentModule fragmentModule) {
-            this.fragmentModule = a.a.d.a(fragmentModule);
+            this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
             return this;
         }
 
         public FragmentComponentBuilder appComponent(AppComponent appComponent) {
-            this.appComponent = a.a.d.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

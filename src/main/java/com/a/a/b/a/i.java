@@ -1,9 +1,21 @@
 package com.a.a.b.a;
 
-import com.a.a.d_2;
-import com.a.a.r;
-import com.a.a.t;
-import com.a.a.u;
+import com.google.gson.FieldNamingStrategy;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.internal.$Gson$Types;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.Excluder;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.Primitives;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -19,13 +31,13 @@ import java.util.Map;
  * Binds each field of a class and its superclasses up to Object to a JSON name, skipping fields
  * excluded in both directions, and reads or writes whole objects through those bindings.
  */
-public final class i implements u {
-    private final com.a.a.b.c_2 a;
-    private final d_2 b;
-    private final com.a.a.b.d c;
+public final class i implements TypeAdapterFactory {
+    private final ConstructorConstructor a;
+    private final FieldNamingStrategy b;
+    private final Excluder c;
     private final d d;
 
-    public i(com.a.a.b.c_2 constructors, d_2 namingStrategy, com.a.a.b.d excluder, d jsonAdapterFactory) {
+    public i(ConstructorConstructor constructors, FieldNamingStrategy namingStrategy, Excluder excluder, d jsonAdapterFactory) {
         this.a = constructors;
         this.b = namingStrategy;
         this.c = excluder;
@@ -40,20 +52,20 @@ public final class i implements u {
      * A field is kept for a direction only if neither its declared type nor the field itself is
      * excluded for that direction.
      */
-    static boolean a(Field field, boolean serialize, com.a.a.b.d excluder) {
-        return !excluder.a(field.getType(), serialize) && !excluder.a(field, serialize);
+    static boolean a(Field field, boolean serialize, Excluder excluder) {
+        return !excluder.excludeClass(field.getType(), serialize) && !excluder.excludeField(field, serialize);
     }
 
     // The annotated name comes first, followed by its alternates.
     private List<String> a(Field field) {
-        com.a.a.a.c_2 annotation = field.getAnnotation(com.a.a.a.c_2.class);
+        SerializedName annotation = field.getAnnotation(SerializedName.class);
         List names;
         if(annotation == null) {
             // Without the annotation there is exactly one name, taken from this.b.translateName.
             names = Collections.singletonList(this.b.translateName(field));
         } else {
-            String name = annotation.a();
-            String[] alternates = annotation.b();
+            String name = annotation.value();
+            String[] alternates = annotation.alternate();
             if(alternates.length == 0) {
                 names = Collections.singletonList(name);
             } else {
@@ -80,13 +92,13 @@ public final class i implements u {
      * and write.
      */
     @Override
-    public <T> t<T> a(com.a.a.e context, com.a.a.c.a_2<T> type) {
-        Class rawType = type.a();
+    public <T> TypeAdapter<T> create(Gson context, TypeToken<T> type) {
+        Class rawType = type.getRawType();
         a_2<T> result;
         if(!Object.class.isAssignableFrom(rawType)) {
             result = null;
         } else {
-            com.a.a.b.h constructor = this.a.a(type);
+            ObjectConstructor constructor = this.a.get(type);
             result = new a_2(constructor, this.a(context, type, rawType));
         }
 
@@ -96,37 +108,37 @@ public final class i implements u {
     /**
      * Builds the read and write binding for one field under one JSON name.
      */
-    private b_2 a(final com.a.a.e context, final Field field, String name,
-                  final com.a.a.c.a_2<?> fieldType, boolean serialize, boolean deserialize) {
-        final boolean isPrimitive = com.a.a.b.i.a((Type)fieldType.a());
-        com.a.a.a.b_2 jsonAdapter = field.getAnnotation(com.a.a.a.b_2.class);
-        t mapped = null;
+    private b_2 a(final Gson context, final Field field, String name,
+                  final TypeToken<?> fieldType, boolean serialize, boolean deserialize) {
+        final boolean isPrimitive = Primitives.isPrimitive((Type)fieldType.getRawType());
+        JsonAdapter jsonAdapter = field.getAnnotation(JsonAdapter.class);
+        TypeAdapter mapped = null;
         if(jsonAdapter != null) {
             mapped = this.d.a(this.a, context, fieldType, jsonAdapter);
         }
 
         // An adapter produced from the annotation is used as is. Only when none is produced does
-        // the field fall back to context.a(fieldType), and annotated records which case applied.
+        // the field fall back to context.getAdapter(fieldType), and annotated records which case applied.
         final boolean annotated = mapped != null;
         if(mapped == null) {
-            mapped = context.a(fieldType);
+            mapped = context.getAdapter(fieldType);
         }
 
-        final t typeAdapter = mapped;
+        final TypeAdapter typeAdapter = mapped;
         final boolean useDeclaredAdapter = annotated;
         return new b_2(name, serialize, deserialize) {
             @Override
-            void a(com.a.a.d.c_2 writer, Object value) throws IOException, IllegalAccessException {
+            void a(JsonWriter writer, Object value) throws IOException, IllegalAccessException {
                 Object fieldValue = field.get(value);
                 // A non-annotated adapter is wrapped in a new m on every write, given the context
                 // and the declared field type.
-                Object adapter = useDeclaredAdapter?typeAdapter:new m(context, typeAdapter, fieldType.b());
-                ((t)adapter).a(writer, fieldValue);
+                Object adapter = useDeclaredAdapter?typeAdapter:new m(context, typeAdapter, fieldType.getType());
+                ((TypeAdapter)adapter).write(writer, fieldValue);
             }
 
             @Override
-            void a(com.a.a.d.a_2 reader, Object value) throws IOException, IllegalAccessException {
-                Object fieldValue = typeAdapter.b(reader);
+            void a(JsonReader reader, Object value) throws IOException, IllegalAccessException {
+                Object fieldValue = typeAdapter.read(reader);
                 // Null is stored unless isPrimitive is set. Field.set with null on a primitive
                 // field throws IllegalArgumentException, so the value already in the field is kept
                 // instead.
@@ -150,14 +162,14 @@ public final class i implements u {
      * Keys are JSON names in insertion order: the class's own fields first, then each
      * superclass's. This fixes the order fields are written in. Interfaces yield an empty map.
      */
-    private Map<String, b_2> a(com.a.a.e context, com.a.a.c.a_2<?> type, Class<?> raw) {
+    private Map<String, b_2> a(Gson context, TypeToken<?> type, Class<?> raw) {
         LinkedHashMap result = new LinkedHashMap();
         if(!raw.isInterface()) {
-            Type declaredType = type.b();
+            Type declaredType = type.getType();
 
             // current tracks the type at each level, so inherited field types resolve against the
             // subclass's type arguments.
-            for(com.a.a.c.a_2 current = type; raw != Object.class; raw = current.a()) {
+            for(TypeToken current = type; raw != Object.class; raw = current.getRawType()) {
                 Field[] fields = raw.getDeclaredFields();
                 Field[] array = fields;
                 int length = fields.length;
@@ -170,7 +182,7 @@ public final class i implements u {
                     if(serialize || deserialize) {
                         // Needed so that private fields can be read and set by reflection.
                         field.setAccessible(true);
-                        Type fieldType = com.a.a.b.b_2.a(current.b(), raw, field.getGenericType());
+                        Type fieldType = $Gson$Types.resolve(current.getType(), raw, field.getGenericType());
                         List names = this.a(field);
                         b_2 previous = null;
 
@@ -183,7 +195,7 @@ public final class i implements u {
 
                             // put returns the binding this name replaces. Only the first clash for
                             // this field is kept, for the error message.
-                            b_2 replaced = (b_2)result.put(name, this.a(context, field, name, com.a.a.c.a_2.a(fieldType), serialize, deserialize));
+                            b_2 replaced = (b_2)result.put(name, this.a(context, field, name, TypeToken.get(fieldType), serialize, deserialize));
                             if(previous == null) {
                                 previous = replaced;
                             }
@@ -200,7 +212,7 @@ public final class i implements u {
 
                 // Moves up one level, resolving the generic superclass against current so the next
                 // level's field types stay concrete.
-                current = com.a.a.c.a_2.a(com.a.a.b.b_2.a(current.b(), raw, raw.getGenericSuperclass()));
+                current = TypeToken.get($Gson$Types.resolve(current.getType(), raw, raw.getGenericSuperclass()));
             }
         }
 
@@ -221,69 +233,69 @@ public final class i implements u {
             this.j = deserialized;
         }
 
-        abstract void a(com.a.a.d.c_2 writer, Object value) throws IOException, IllegalAccessException;
+        abstract void a(JsonWriter writer, Object value) throws IOException, IllegalAccessException;
 
-        abstract void a(com.a.a.d.a_2 reader, Object value) throws IOException, IllegalAccessException;
+        abstract void a(JsonReader reader, Object value) throws IOException, IllegalAccessException;
 
         abstract boolean a(Object value) throws IOException, IllegalAccessException;
     }
 
-    public static final class a_2<T> extends t<T> {
-        private final com.a.a.b.h<T> a;
+    public static final class a_2<T> extends TypeAdapter<T> {
+        private final ObjectConstructor<T> a;
         private final Map<String, b_2> b;
 
-        a_2(com.a.a.b.h<T> constructor, Map<String, b_2> boundFields) {
+        a_2(ObjectConstructor<T> constructor, Map<String, b_2> boundFields) {
             this.a = constructor;
             this.b = boundFields;
         }
 
         @Override
-        public T b(com.a.a.d.a_2 reader) throws IOException {
+        public T read(JsonReader reader) throws IOException {
             Object instance = null;
             // A JSON null consumes the token and returns null without creating an instance.
-            if(reader.f() == com.a.a.d.b_2.NULL) {
-                reader.j();
+            if(reader.peek() == JsonToken.NULL) {
+                reader.nextNull();
             } else {
                 // The instance exists before any field is read, so fields absent from the input
                 // keep whatever the constructor set.
-                instance = this.a.a();
+                instance = this.a.construct();
 
                 try {
-                    reader.c();
+                    reader.beginObject();
 
-                    while(reader.e()) {
-                        String name = reader.g();
+                    while(reader.hasNext()) {
+                        String name = reader.nextName();
                         b_2 bound = (b_2)this.b.get(name);
                         // Unknown names, and names bound to fields that are not read, go to
-                        // reader.n() instead of a field.
+                        // reader.skipValue() instead of a field.
                         if(bound != null && bound.j) {
                             bound.a(reader, instance);
                         } else {
-                            reader.n();
+                            reader.skipValue();
                         }
                     }
                 } catch (IllegalStateException exception) {
-                    // IllegalStateException from the reader is rethrown wrapped in r.
-                    throw new r(exception);
+                    // IllegalStateException from the reader is rethrown wrapped in JsonSyntaxException.
+                    throw new JsonSyntaxException(exception);
                 } catch (IllegalAccessException exception) {
                     // setAccessible(true) was called on every bound field, so an access failure is
                     // treated as unreachable.
                     throw new AssertionError(exception);
                 }
 
-                reader.d();
+                reader.endObject();
             }
 
             return (T)instance;
         }
 
         @Override
-        public void a(com.a.a.d.c_2 writer, T value) throws IOException {
-            // A null object is written via writer.f(), with no fields.
+        public void write(JsonWriter writer, T value) throws IOException {
+            // A null object is written via writer.nullValue(), with no fields.
             if(value == null) {
-                writer.f();
+                writer.nullValue();
             } else {
-                writer.d();
+                writer.beginObject();
 
                 try {
                     Iterator iterator = this.b.values().iterator();
@@ -293,7 +305,7 @@ public final class i implements u {
                         // Only bindings whose a(value) is true are written, with the name first
                         // and then the value.
                         if(bound.a(value)) {
-                            writer.a(bound.h);
+                            writer.name(bound.h);
                             bound.a(writer, value);
                         }
                     }
@@ -301,7 +313,7 @@ public final class i implements u {
                     throw new AssertionError(exception);
                 }
 
-                writer.e();
+                writer.endObject();
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.braretro.msgstream.mvp.model;
 
-import c.a.f_2;
+import io.reactivex.Flowable;
 
 import com.braretro.msgstream.mvp.model.bean.LoginBean;
 import com.braretro.msgstream.mvp.model.bean.NewsListBean;
@@ -117,77 +117,77 @@ public class DataManager implements HttpHelper, PreferencesHelper {
     }
 
     @Override
-    public f_2<HttpResponse<List<NewsListBean>>> getNewsList(Map<String, Object> map) {
+    public Flowable<HttpResponse<List<NewsListBean>>> getNewsList(Map<String, Object> map) {
         return mHttpHelper.getNewsList(map);
     }
 
     @Override
-    public f_2<HttpResponse<LoginBean>> doLogin(Map<String, Object> map) {
+    public Flowable<HttpResponse<LoginBean>> doLogin(Map<String, Object> map) {
         return mHttpHelper.doLogin(map);
     }
 
     @Override
-    public f_2<HttpResponse<LoginBean>> doRegister(Map<String, Object> map) {
+    public Flowable<HttpResponse<LoginBean>> doRegister(Map<String, Object> map) {
         return mHttpHelper.doRegister(map);
     }
 
     @Override
-    public f_2<HttpResponse<List<VideoListBean>>> getVideoList(Map<String, Object> map) {
+    public Flowable<HttpResponse<List<VideoListBean>>> getVideoList(Map<String, Object> map) {
         return mHttpHelper.getVideoList(map);
     }
 
     @Override
-    public f_2<HttpResponse<List<XDNewsInfo>>> getCollectList(Map<String, Object> map) {
+    public Flowable<HttpResponse<List<XDNewsInfo>>> getCollectList(Map<String, Object> map) {
         return mHttpHelper.getCollectList(map);
     }
 
     @Override
-    public f_2<HttpResponse> newsCollect(Map<String, Object> map, List<String> list) {
+    public Flowable<HttpResponse> newsCollect(Map<String, Object> map, List<String> list) {
         return mHttpHelper.newsCollect(map, list);
     }
 
     @Override
-    public f_2<HttpResponse> sendMsg(Map<String, Object> map) {
+    public Flowable<HttpResponse> sendMsg(Map<String, Object> map) {
         return mHttpHelper.sendMsg(map);
     }
 
     @Override
-    public f_2<HttpResponse> changePwd(Map<String, Object> map) {
+    public Flowable<HttpResponse> changePwd(Map<String, Object> map) {
         return mHttpHelper.changePwd(map);
     }
 
     @Override
-    public f_2<HttpResponse<List<XDNewsInfo>>> getxdInfo(Map<String, Object> map) {
+    public Flowable<HttpResponse<List<XDNewsInfo>>> getxdInfo(Map<String, Object> map) {
         return mHttpHelper.getxdInfo(map);
     }
 
     @Override
-    public f_2<HttpResponse> history(Map<String, Object> map, List<String> list) {
+    public Flowable<HttpResponse> history(Map<String, Object> map, List<String> list) {
         return mHttpHelper.history(map, list);
     }
 
     @Override
-    public f_2<HttpResponse<String>> isCollect(Map<String, Object> map) {
+    public Flowable<HttpResponse<String>> isCollect(Map<String, Object> map) {
         return mHttpHelper.isCollect(map);
     }
 
     @Override
-    public f_2<HttpResponse<UpdateInfo>> appCheckVersion(Map<String, Object> map) {
+    public Flowable<HttpResponse<UpdateInfo>> appCheckVersion(Map<String, Object> map) {
         return mHttpHelper.appCheckVersion(map);
     }
 
     @Override
-    public f_2<HttpResponse<List<XDNewsInfo>>> getSplashAd(Map<String, Object> map) {
+    public Flowable<HttpResponse<List<XDNewsInfo>>> getSplashAd(Map<String, Object> map) {
         return mHttpHelper.getSplashAd(map);
     }
 
     @Override
-    public f_2<HttpResponse> sendLocation(Map<String, Object> map) {
+    public Flowable<HttpResponse> sendLocation(Map<String, Object> map) {
         return mHttpHelper.sendLocation(map);
     }
 
     @Override
-    public f_2<HttpResponse> detailLog(Map<String, Object> map) {
+    public Flowable<HttpResponse> detailLog(Map<String, Object> map) {
         return mHttpHelper.detailLog(map);
     }
 }

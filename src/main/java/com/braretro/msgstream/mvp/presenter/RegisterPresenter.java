@@ -59,9 +59,9 @@ public class RegisterPresenter extends BasePresenterImpl<RegisterContract.View2>
         map.put("model", Build.MODEL);
         map.put("ip", "");
         addSubscription(dataManager.doRegister(map)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleResult())
-                .c(new SimpleSubscriber(view) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResult())
+                .subscribeWith(new SimpleSubscriber(view) {
                     @Override
                     public void onNext(Object o) {
                         showRegister((LoginBean) o);
@@ -88,8 +88,8 @@ public class RegisterPresenter extends BasePresenterImpl<RegisterContract.View2>
         map.put("mobile", view.getPassword());
         map.put("_token", "YOUR_API_TOKEN");
         addSubscription(dataManager.sendMsg(map)
-                .a(RxUtils.applySchedulers())
-                .c(new SimpleSubscriber(view) {
+                .compose(RxUtils.applySchedulers())
+                .subscribeWith(new SimpleSubscriber(view) {
                     @Override
                     public void onNext(Object o) {
                         showSendMsg((HttpResponse) o);

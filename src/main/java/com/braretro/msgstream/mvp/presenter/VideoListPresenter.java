@@ -38,12 +38,12 @@ public class VideoListPresenter extends BasePresenterImpl<VideoListContract.View
     public void fetchVideos(String actId, String pageStr) {
         Map<String, Object> map = new HashMap<>();
         map.put("page", pageStr);
-        map.put("catid", "1001");
+        map.put("catid", actId);
         map.put("_token", "YOUR_API_TOKEN");
         addSubscription(dataManager.getVideoList(map)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleResult())
-                .c(new SimpleSubscriber(view) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResult())
+                .subscribeWith(new SimpleSubscriber(view) {
                     @Override
                     public void onNext(Object o) {
                         showVideoList((List<VideoListBean>) o);

@@ -1,6 +1,6 @@
 package com.braretro.msgstream.mvp.model.http;
 
-import c.a.f_2;
+import io.reactivex.Flowable;
 
 import com.braretro.msgstream.mvp.model.bean.LoginBean;
 import com.braretro.msgstream.mvp.model.bean.NewsListBean;
@@ -32,17 +32,17 @@ public class RetrofitHelper implements HttpHelper {
     }
 
     @Override
-    public f_2<HttpResponse<List<NewsListBean>>> getNewsList(Map<String, Object> params) {
+    public Flowable<HttpResponse<List<NewsListBean>>> getNewsList(Map<String, Object> params) {
         return apis.getNewsList(params);
     }
 
     @Override
-    public f_2<HttpResponse<LoginBean>> doLogin(Map<String, Object> params) {
+    public Flowable<HttpResponse<LoginBean>> doLogin(Map<String, Object> params) {
         return apis.doLogin(params);
     }
 
     @Override
-    public f_2<HttpResponse<LoginBean>> doRegister(Map<String, Object> params) {
+    public Flowable<HttpResponse<LoginBean>> doRegister(Map<String, Object> params) {
         return apis.doRegister(params);
     }
 
@@ -50,12 +50,12 @@ public class RetrofitHelper implements HttpHelper {
      * Hits the same path as getNewsList; only the element type of the response differs.
      */
     @Override
-    public f_2<HttpResponse<List<VideoListBean>>> getVideoList(Map<String, Object> params) {
+    public Flowable<HttpResponse<List<VideoListBean>>> getVideoList(Map<String, Object> params) {
         return apis.getVideoList(params);
     }
 
     @Override
-    public f_2<HttpResponse<List<XDNewsInfo>>> getCollectList(Map<String, Object> params) {
+    public Flowable<HttpResponse<List<XDNewsInfo>>> getCollectList(Map<String, Object> params) {
         return apis.getCollectList(params);
     }
 
@@ -64,52 +64,52 @@ public class RetrofitHelper implements HttpHelper {
      * fields rather than inside the map.
      */
     @Override
-    public f_2<HttpResponse> newsCollect(Map<String, Object> params, List<String> images) {
+    public Flowable<HttpResponse> newsCollect(Map<String, Object> params, List<String> images) {
         return apis.newsCollect(params, images);
     }
 
     @Override
-    public f_2<HttpResponse> sendMsg(Map<String, Object> params) {
+    public Flowable<HttpResponse> sendMsg(Map<String, Object> params) {
         return apis.sendMsg(params);
     }
 
     @Override
-    public f_2<HttpResponse> changePwd(Map<String, Object> params) {
+    public Flowable<HttpResponse> changePwd(Map<String, Object> params) {
         return apis.changePwd(params);
     }
 
     @Override
-    public f_2<HttpResponse<List<XDNewsInfo>>> getxdInfo(Map<String, Object> params) {
+    public Flowable<HttpResponse<List<XDNewsInfo>>> getxdInfo(Map<String, Object> params) {
         return apis.getxdInfo(params);
     }
 
     @Override
-    public f_2<HttpResponse> history(Map<String, Object> params, List<String> images) {
+    public Flowable<HttpResponse> history(Map<String, Object> params, List<String> images) {
         return apis.history(params, images);
     }
 
     @Override
-    public f_2<HttpResponse<String>> isCollect(Map<String, Object> params) {
+    public Flowable<HttpResponse<String>> isCollect(Map<String, Object> params) {
         return apis.isCollect(params);
     }
 
     @Override
-    public f_2<HttpResponse<UpdateInfo>> appCheckVersion(Map<String, Object> params) {
+    public Flowable<HttpResponse<UpdateInfo>> appCheckVersion(Map<String, Object> params) {
         return apis.appCheckVersion(params);
     }
 
     @Override
-    public f_2<HttpResponse<List<XDNewsInfo>>> getSplashAd(Map<String, Object> params) {
+    public Flowable<HttpResponse<List<XDNewsInfo>>> getSplashAd(Map<String, Object> params) {
         return apis.getSplashAd(params);
     }
 
     @Override
-    public f_2<HttpResponse> sendLocation(Map<String, Object> params) {
+    public Flowable<HttpResponse> sendLocation(Map<String, Object> params) {
         return apis.sendLocation(params);
     }
 
     @Override
-    public f_2<HttpResponse> detailLog(Map<String, Object> params) {
+    public Flowable<HttpResponse> detailLog(Map<String, Object> params) {
         return apis.detailLog(params);
     }
 }

@@ -1,8 +1,10 @@
 package com.braretro.msgstream.mvp.view.adapter;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,7 @@ import com.braretro.msgstream.mvp.view.listener.ChannelDragListener;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,7 +27,7 @@ import java.util.List;
  * recommended (type 4), with a snapshot sliding over the grid. Edit mode controls the delete icons
  * and dragging.
  */
-public class ChannelAdapter extends BaseMultiItemQuickAdapter<ChannelBean>{
+public class ChannelAdapter extends BaseMultiItemQuickAdapter<ChannelBean> implements ChannelDragListener {
     /**
      * Duration of the move animation, in milliseconds.
      */
@@ -43,14 +46,88 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<ChannelBean>{
      * handlers and setEditMode all rely on it.
      */
     private RecyclerView recyclerView;
+    /**
+     * Starts the drags of my channels; the adapter is its own drag listener.
+     */
+    private ItemTouchHelper itemTouchHelper;
 
-    public ChannelAdapter(List<ChannelBean> data) {
-        super(data);
+    /**
+     * Rows: the 我的频道 title, the selected channels, the 推荐频道 title, the unselected channels.
+     */
+    public ChannelAdapter(Context context, ItemTouchHelper itemTouchHelper, List<ChannelBean> selected, List<ChannelBean> unselected) {
+        super(new ArrayList<ChannelBean>());
         //1:我的频道标题 3:我的频道 2:推荐频道标题 4:推荐频道
         addItemType(1, R.layout.item_channel_title);
         addItemType(3, R.layout.item_channel);
         addItemType(2, R.layout.item_channel_title);
         addItemType(4, R.layout.item_channel_add);
+        this.itemTouchHelper = itemTouchHelper;
+        this.dragListener = this;
+
+        addRows(1, new ChannelBean("我的频道", null), selected, 3);
+        addRows(2, new ChannelBean("推荐频道", null), unselected, 4);
+    }
+
+    private void addRows(int titleType, ChannelBean title, List<ChannelBean> channels, int channelType) {
+        title.setItemType(titleType);
+        mData.add(title);
+        for (ChannelBean channel : channels) {
+            channel.setItemType(channelType);
+            mData.add(channel);
+        }
+    }
+
+    /**
+     * My channels (type 3) in their current order.
+     */
+    public List<ChannelBean> getSelectedData() {
+        return getChannels(3);
+    }
+
+    /**
+     * Recommended channels (type 4) in their current order.
+     */
+    public List<ChannelBean> getUnselectedData() {
+        return getChannels(4);
+    }
+
+    private List<ChannelBean> getChannels(int type) {
+        List<ChannelBean> channels = new ArrayList<>();
+        for (ChannelBean bean : mData) {
+            if (bean.getItemType() == type) {
+                channels.add(bean);
+            }
+        }
+        return channels;
+    }
+
+    @Override
+    public void onDragStart(RecyclerView.ViewHolder holder) {
+        itemTouchHelper.startDrag(holder);
+    }
+
+    @Override
+    public void onItemMovedDown(int fromPosition, int toPosition) {
+        moveItem(fromPosition, toPosition);
+    }
+
+    @Override
+    public void onItemMovedUp(int fromPosition, int toPosition) {
+        moveItem(fromPosition, toPosition);
+    }
+
+    @Override
+    public void onItemMove(int fromPosition, int toPosition) {
+        moveItem(fromPosition, toPosition);
+    }
+
+    /**
+     * Takes the item out at fromPosition and puts it in at toPosition, as notifyItemMoved
+     * describes.
+     */
+    private void moveItem(int fromPosition, int toPosition) {
+        mData.add(toPosition, mData.remove(fromPosition));
+        notifyItemMoved(fromPosition, toPosition);
     }
 
     @Override

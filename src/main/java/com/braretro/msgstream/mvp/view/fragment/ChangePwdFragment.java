@@ -7,7 +7,7 @@ import butterknife.OnClick;
 
 import com.braretro.msgstream.R;
 import com.braretro.msgstream.base.BaseFragment;
-import com.braretro.msgstream.c.ToastUtils;
+import com.braretro.msgstream.util.ToastUtils;
 import com.braretro.msgstream.mvp.contract.ChangePwdContract;
 import com.braretro.msgstream.mvp.presenter.ChangePwdPresenter;
 import com.flyco.roundview.RoundTextView;

@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 
 import com.braretro.msgstream.R;
 import com.braretro.msgstream.mvp.model.bean.ChannelBean;
-import com.braretro.msgstream.widget.channelhelper.ChannelAdapter;
+import com.braretro.msgstream.mvp.view.adapter.ChannelAdapter;
 import com.braretro.msgstream.widget.channelhelper.ItemDragHelperCallback;
 
 import java.io.Serializable;
@@ -127,10 +127,10 @@ public class ChannelFragment extends DialogFragment {
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                //类型1和3占1格，其余类型占满一行(4格)
+                //类型3和4(频道)占1格，其余类型(标题)占满一行(4格)
                 int type = adapter.getItemViewType(position);
-                return (type == 1 ||
-                        type == 3
+                return (type == 3 ||
+                        type == 4
                 ) ? 1 : 4;
 
             }

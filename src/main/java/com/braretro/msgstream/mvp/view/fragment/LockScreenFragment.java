@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.braretro.msgstream.R;
 import com.braretro.msgstream.base.BaseFragment;
-import com.braretro.msgstream.c.DateUtils;
+import com.braretro.msgstream.util.DateUtils;
 import com.braretro.msgstream.mvp.contract.LockNewsContract;
 import com.braretro.msgstream.mvp.model.bean.LockNewsBean;
 import com.braretro.msgstream.mvp.presenter.LockNewsPresenter;
@@ -44,7 +44,7 @@ public class LockScreenFragment extends BaseFragment<LockNewsPresenter> implemen
      * Each row loads its image through the fragment's activity. The placeholder colour shows until
      * the image arrives.
      */
-    BaseQuickAdapter newsAdapter = new BaseQuickAdapter<LockNewsBean.DataBean, BaseViewHolder>(R.layout.item_list_lock_news) {
+    BaseQuickAdapter newsAdapter = new BaseQuickAdapter<LockNewsBean.DataBean>(R.layout.item_list_lock_news) {
 
         @Override
         protected void convert(BaseViewHolder helper, LockNewsBean.DataBean item) {

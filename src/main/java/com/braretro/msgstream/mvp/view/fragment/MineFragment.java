@@ -89,19 +89,19 @@ public class MineFragment extends BaseFragment<UserInfoPresenter> implements Vie
             case R.id.mine_ad_one://头条商城
                 bundle.putString("page_flag", "page_agentweb");
                 bundle.putString("title", "头条商城");
-                bundle.putString("url", "http://www.jd.com");
+                bundle.putString("webview_url", "http://www.jd.com");
                 context.startActivity(ContentActivity.class, bundle);
                 break;
             case R.id.mine_ad_two://京东商城
                 bundle.putString("page_flag", "page_agentweb");
                 bundle.putString("title", "京东商城");
-                bundle.putString("url", "http://www.jd.com");
+                bundle.putString("webview_url", "http://www.jd.com");
                 context.startActivity(ContentActivity.class, bundle);
                 break;
             case R.id.user_feedback://用户反馈
                 bundle.putString("page_flag", "page_agentweb");
                 bundle.putString("title", "用户反馈");
-                bundle.putString("url", "www.feedback.example");
+                bundle.putString("webview_url", "www.feedback.example");
                 context.startActivity(ContentActivity.class, bundle);
                 break;
             case R.id.user_collect://我的收藏

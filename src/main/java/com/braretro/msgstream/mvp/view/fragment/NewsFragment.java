@@ -17,6 +17,7 @@ import com.braretro.msgstream.mvp.contract.ChannelContract;
 import com.braretro.msgstream.mvp.presenter.ChannelPresenter;
 import com.braretro.msgstream.mvp.model.bean.ChannelBean;
 import com.braretro.msgstream.mvp.view.adapter.NewsPagerAdapter;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,8 +118,8 @@ public class NewsFragment extends BaseFragment<ChannelPresenter> implements Chan
                     @Override
                     public void onChannelChanged(List<ChannelBean> selectedChannels, List<ChannelBean> otherChannels) {
                         //频道改变后更新presenter数据
-                        com.a.a.e json = new com.a.a.e();
-                        if (!json.a(channels).equals(json.a(selectedChannels))) {
+                        Gson json = new Gson();
+                        if (!json.toJson(channels).equals(json.toJson(selectedChannels))) {
                             //改变了频道
                             channels = selectedChannels;
                             NewsFragment.this.otherChannels = otherChannels;

@@ -13,7 +13,7 @@ import com.braretro.msgstream.event.MessageType;
 import com.braretro.msgstream.mvp.contract.RegisterContract;
 import com.braretro.msgstream.mvp.model.bean.LoginBean;
 import com.braretro.msgstream.mvp.presenter.RegisterPresenter;
-import com.braretro.msgstream.utils.ToastUtils;
+import com.braretro.msgstream.util.ToastUtils;
 import com.flyco.roundview.RoundTextView;
 
 import org.greenrobot.eventbus.EventBus;

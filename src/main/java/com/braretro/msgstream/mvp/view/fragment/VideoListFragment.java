@@ -14,8 +14,6 @@ import com.braretro.msgstream.mvp.model.bean.VideoListBean;
 import com.braretro.msgstream.mvp.presenter.VideoListPresenter;
 import com.braretro.msgstream.mvp.view.adapter.VideoListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -46,16 +44,16 @@ public class VideoListFragment extends RootFragment<VideoListPresenter> implemen
     @Override
     protected void initViews() {
         videoList.setLayoutManager(new LinearLayoutManager(activity));
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        refreshLayout.a(new com.scwang.smartrefresh.layout.c.c_2() {
             @Override
-            public void onRefresh(RefreshLayout layout) {
+            public void a_(com.scwang.smartrefresh.layout.a.h layout) {
                 presenter.loadFirstPage(videoId);
             }
         });
         // Requests the next page for the same videoId.
         refreshLayout.a(new com.scwang.smartrefresh.layout.c.a_2() {
             @Override
-            public void a(RefreshLayout layout) {
+            public void a(com.scwang.smartrefresh.layout.a.h layout) {
                 presenter.loadNextPage(videoId);
             }
         });
@@ -93,7 +91,7 @@ public class VideoListFragment extends RootFragment<VideoListPresenter> implemen
         // A first page replaces the list. The adapter is reused if it exists, otherwise created,
         // and reattached either way.
         if (isFirst) {
-            refreshLayout.finishRefresh();
+            refreshLayout.l();
             if (adapter == null) {
                 adapter = new VideoListAdapter(list);
             } else {

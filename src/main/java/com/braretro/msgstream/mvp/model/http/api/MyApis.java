@@ -1,6 +1,6 @@
 package com.braretro.msgstream.mvp.model.http.api;
 
-import c.a.f_2;
+import io.reactivex.Flowable;
 
 import com.braretro.msgstream.mvp.model.bean.LoginBean;
 import com.braretro.msgstream.mvp.model.bean.NewsListBean;
@@ -21,70 +21,70 @@ public interface MyApis {
 
     @FormUrlEncoded
     @POST("info/getinfo")
-    f_2<HttpResponse<List<NewsListBean>>> getNewsList(@FieldMap Map<String, Object> params);
+    Flowable<HttpResponse<List<NewsListBean>>> getNewsList(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("buser/login")
-    f_2<HttpResponse<LoginBean>> doLogin(@FieldMap Map<String, Object> params);
+    Flowable<HttpResponse<LoginBean>> doLogin(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("buser/register")
-    f_2<HttpResponse<LoginBean>> doRegister(@FieldMap Map<String, Object> params);
+    Flowable<HttpResponse<LoginBean>> doRegister(@FieldMap Map<String, Object> params);
 
     /**
      * Same info/getinfo path as getNewsList; only the type the response is read into differs.
      */
     @FormUrlEncoded
     @POST("info/getinfo")
-    f_2<HttpResponse<List<VideoListBean>>> getVideoList(@FieldMap Map<String, Object> params);
+    Flowable<HttpResponse<List<VideoListBean>>> getVideoList(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("buser/gcollect")
-    f_2<HttpResponse<List<XDNewsInfo>>> getCollectList(@FieldMap Map<String, Object> params);
+    Flowable<HttpResponse<List<XDNewsInfo>>> getCollectList(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("buser/collect")
-    f_2<HttpResponse> newsCollect(@FieldMap Map<String, Object> params, @Field("images[]") List<String> images);
+    Flowable<HttpResponse> newsCollect(@FieldMap Map<String, Object> params, @Field("images[]") List<String> images);
 
     @FormUrlEncoded
     @POST("buser/sendmsg")
-    f_2<HttpResponse> sendMsg(@FieldMap Map<String, Object> params);
+    Flowable<HttpResponse> sendMsg(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("buser/editpwd")
-    f_2<HttpResponse> changePwd(@FieldMap Map<String, Object> params);
+    Flowable<HttpResponse> changePwd(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("info/getxdinfo")
-    f_2<HttpResponse<List<XDNewsInfo>>> getxdInfo(@FieldMap Map<String, Object> params);
+    Flowable<HttpResponse<List<XDNewsInfo>>> getxdInfo(@FieldMap Map<String, Object> params);
 
     /**
      * Same images[] encoding as newsCollect.
      */
     @FormUrlEncoded
     @POST("buser/history")
-    f_2<HttpResponse> history(@FieldMap Map<String, Object> params, @Field("images[]") List<String> images);
+    Flowable<HttpResponse> history(@FieldMap Map<String, Object> params, @Field("images[]") List<String> images);
 
     @FormUrlEncoded
     @POST("buser/iscollect")
-    f_2<HttpResponse<String>> isCollect(@FieldMap Map<String, Object> params);
+    Flowable<HttpResponse<String>> isCollect(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("info/update")
-    f_2<HttpResponse<UpdateInfo>> appCheckVersion(@FieldMap Map<String, Object> params);
+    Flowable<HttpResponse<UpdateInfo>> appCheckVersion(@FieldMap Map<String, Object> params);
 
     /**
      * The response is read as a list of XDNewsInfo, not as SplashAdInfo.
      */
     @FormUrlEncoded
     @POST("info/init")
-    f_2<HttpResponse<List<XDNewsInfo>>> getSplashAd(@FieldMap Map<String, Object> params);
+    Flowable<HttpResponse<List<XDNewsInfo>>> getSplashAd(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("info/geolog")
-    f_2<HttpResponse> sendLocation(@FieldMap Map<String, Object> params);
+    Flowable<HttpResponse> sendLocation(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("info/detaillog")
-    f_2<HttpResponse> detailLog(@FieldMap Map<String, Object> params);
+    Flowable<HttpResponse> detailLog(@FieldMap Map<String, Object> params);
 }

@@ -1,0 +1,42 @@
+package com.a.a.b.a;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
+
+/**
+ * Reads with the given adapter. Writes with the adapter of the value's runtime class when the
+ * declared type is Object or a type variable and the runtime class differs, else with the given one.
+ */
+final class m<T> extends TypeAdapter<T> {
+    private final Gson a;
+    private final TypeAdapter<T> b;
+    private final Type c;
+
+    m(Gson context, TypeAdapter<T> delegate, Type type) {
+        this.a = context;
+        this.b = delegate;
+        this.c = type;
+    }
+
+    @Override
+    public T read(JsonReader reader) throws IOException {
+        return this.b.read(reader);
+    }
+
+    @Override
+    public void write(JsonWriter writer, T value) throws IOException {
+        TypeAdapter adapter = this.b;
+        if(value != null && (this.c == Object.class || this.c instanceof TypeVariable)
+                && value.getClass() != this.c) {
+            adapter = this.a.getAdapter(TypeToken.get(value.getClass()));
+        }
+        adapter.write(writer, value);
+    }
+}

@@ -1,0 +1,7 @@
+package com.braretro.msgstream.base;
+
+/**
+ * A fragment without a presenter.
+ */
+public abstract class SimpleFragment extends BaseFragment<BasePresenterImpl> {
+}

@@ -1,0 +1,7 @@
+package com.braretro.msgstream.event;
+
+/**
+ * EventBus event: A package was installed.
+ */
+public class MessageBean {
+}

@@ -1,0 +1,7 @@
+package com.braretro.msgstream.event;
+
+/**
+ * EventBus event: A user logged in.
+ */
+public class MessageType {
+}

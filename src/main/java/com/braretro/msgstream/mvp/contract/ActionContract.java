@@ -1,0 +1,23 @@
+package com.braretro.msgstream.mvp.contract;
+
+import com.braretro.msgstream.base.SimpleActivity;
+
+/**
+ * Splash screen: permissions first, then the cached splash ad.
+ */
+public interface ActionContract {
+    interface View2 extends ViewContract {
+        void showSuccess();
+
+        /**
+         * Gets the cached splash ad, JSON of SplashAdInfo ("" when none is cached).
+         */
+        void showMessage5(String json);
+    }
+
+    interface Presenter {
+        void requestPermissions(SimpleActivity activity);
+
+        void showSplashAd();
+    }
+}

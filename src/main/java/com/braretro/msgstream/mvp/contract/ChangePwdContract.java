@@ -1,0 +1,23 @@
+package com.braretro.msgstream.mvp.contract;
+
+/**
+ * Change of the logged-in user's password.
+ */
+public interface ChangePwdContract {
+    interface View2 extends ViewContract {
+        String getOldPwd();
+
+        String getNewPwd();
+
+        String getConfirmPwd();
+
+        /**
+         * The server's answer to the change.
+         */
+        void showMessage2(String msg);
+    }
+
+    interface Presenter {
+        void changePwd();
+    }
+}

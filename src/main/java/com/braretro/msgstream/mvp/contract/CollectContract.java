@@ -1,0 +1,33 @@
+package com.braretro.msgstream.mvp.contract;
+
+import android.content.Context;
+
+import com.braretro.msgstream.mvp.model.bean.XDNewsInfo;
+
+import java.util.List;
+
+/**
+ * One news channel's paged list, with its ad tracking.
+ */
+public interface CollectContract {
+    interface View2 extends ViewContract {
+        void showCollectList(List<XDNewsInfo> infoList, boolean isRefresh);
+
+        /**
+         * An ad's click was reported: the item's link is now its download link.
+         */
+        void showCollectResult(XDNewsInfo info, String clickId);
+    }
+
+    interface Presenter {
+        void refreshNews(Context context, String code);
+
+        void loadMoreNews(Context context, String code);
+
+        void pingTrackingUrl(String url);
+
+        void showMessage(String url);
+
+        void reportClick(XDNewsInfo info, int x, int y);
+    }
+}

@@ -1,0 +1,21 @@
+package com.braretro.msgstream.mvp.contract;
+
+import com.braretro.msgstream.mvp.model.bean.LockNewsBean;
+
+import java.util.List;
+
+/**
+ * The lock screen's news feed.
+ */
+public interface LockNewsContract {
+    interface View2 extends ViewContract {
+        /**
+         * May be called off the main thread.
+         */
+        void showLockNews(List<LockNewsBean.DataBean> list);
+    }
+
+    interface Presenter {
+        void loadLockNews();
+    }
+}

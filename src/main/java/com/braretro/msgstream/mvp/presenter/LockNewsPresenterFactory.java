@@ -1,0 +1,35 @@
+package com.braretro.msgstream.mvp.presenter;
+
+import com.braretro.msgstream.mvp.model.DataManager;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+
+public final class LockNewsPresenterFactory implements Factory<LockNewsPresenter> {
+    private final MembersInjector<LockNewsPresenter> presenterProvider;
+    private final Provider<DataManager> dataManagerProvider;
+
+    @Override
+    public LockNewsPresenter get() {
+        return createPresenter();
+    }
+
+    public LockNewsPresenterFactory(MembersInjector<LockNewsPresenter> presenterProvider, Provider<DataManager> dataManagerProvider) {
+        assert presenterProvider != null;
+        this.presenterProvider = presenterProvider;
+        assert dataManagerProvider != null;
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
+    public LockNewsPresenter createPresenter() {
+        return MembersInjectors.injectMembers(presenterProvider,
+                new LockNewsPresenter(
+                        dataManagerProvider.get()));
+    }
+
+    public static Factory<LockNewsPresenter> create(MembersInjector<LockNewsPresenter> presenterProvider, Provider<DataManager> dataManagerProvider) {
+        return new LockNewsPresenterFactory(presenterProvider, dataManagerProvider);
+    }
+}

@@ -1,0 +1,35 @@
+package com.braretro.msgstream.mvp.presenter;
+
+import com.braretro.msgstream.mvp.model.DataManager;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+
+public final class NewsPresenter_Factory implements Factory<NewsPresenter> {
+    private final MembersInjector<NewsPresenter> presenterProvider;
+    private final Provider<DataManager> dataManagerProvider;
+
+    @Override
+    public NewsPresenter get() {
+        return createPresenter();
+    }
+
+    public NewsPresenter_Factory(MembersInjector<NewsPresenter> presenterProvider, Provider<DataManager> dataManagerProvider) {
+        assert presenterProvider != null;
+        this.presenterProvider = presenterProvider;
+        assert dataManagerProvider != null;
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
+    public NewsPresenter createPresenter() {
+        return MembersInjectors.injectMembers(presenterProvider,
+                new NewsPresenter(
+                        dataManagerProvider.get()));
+    }
+
+    public static Factory<NewsPresenter> create(MembersInjector<NewsPresenter> presenterProvider, Provider<DataManager> dataManagerProvider) {
+        return new NewsPresenter_Factory(presenterProvider, dataManagerProvider);
+    }
+}

@@ -1,0 +1,5 @@
+package com.braretro.msgstream.widget.discretescrollview;
+
+public enum ScrollOrientation {
+    HORIZONTAL, VERTICAL
+}

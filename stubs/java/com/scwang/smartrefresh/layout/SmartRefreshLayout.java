@@ -1,0 +1,160 @@
+/*
+ * Small local replacement for SmartRefreshLayout (com.scwang.smartrefresh:SmartRefreshLayout), under the
+ * obfuscated member names this app was written against. The library is not served here.
+ * It keeps the refreshing and loading states, starts a refresh on p(), and starts a load-more when
+ * its RecyclerView child is scrolled to the end. There is no pull-down gesture or header.
+ */
+package com.scwang.smartrefresh.layout;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.c.a_2;
+import com.scwang.smartrefresh.layout.c.c_2;
+
+/**
+ * A FrameLayout hosting the list, with refresh and load-more states.
+ */
+public class SmartRefreshLayout extends FrameLayout implements h {
+    private c_2 refreshListener;
+    private a_2 loadMoreListener;
+    private boolean refreshing;
+    private boolean loading;
+    private boolean loadMoreEnabled = true;
+    private RecyclerView list;
+
+    private final Runnable finishRefresh = new Runnable() {
+        @Override
+        public void run() {
+            l();
+        }
+    };
+
+    public SmartRefreshLayout(Context context) {
+        super(context);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Sets the refresh listener.
+     */
+    public SmartRefreshLayout a(c_2 listener) {
+        refreshListener = listener;
+        return this;
+    }
+
+    /**
+     * Sets the load-more listener.
+     */
+    public SmartRefreshLayout a(a_2 listener) {
+        loadMoreListener = listener;
+        return this;
+    }
+
+    /**
+     * Enables or disables load-more.
+     */
+    public SmartRefreshLayout a(boolean enabled) {
+        loadMoreEnabled = enabled;
+        return this;
+    }
+
+    @Override
+    public SmartRefreshLayout e(boolean enabled) {
+        return a(enabled);
+    }
+
+    /**
+     * Ends a refresh.
+     */
+    public SmartRefreshLayout l() {
+        removeCallbacks(finishRefresh);
+        refreshing = false;
+        return this;
+    }
+
+    /**
+     * Ends a load-more.
+     */
+    public SmartRefreshLayout m() {
+        loading = false;
+        return this;
+    }
+
+    /**
+     * Whether a refresh is running.
+     */
+    public boolean n() {
+        return refreshing;
+    }
+
+    /**
+     * Whether a load-more is running.
+     */
+    public boolean o() {
+        return loading;
+    }
+
+    /**
+     * Starts a refresh: the state is set now, the listener is called from the view's queue, so this
+     * works before the layout is attached. Returns false when a refresh or load-more is running.
+     */
+    public boolean p() {
+        if (refreshing || loading) {
+            return false;
+        }
+        refreshing = true;
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (refreshListener != null) {
+                    refreshListener.a_(SmartRefreshLayout.this);
+                }
+            }
+        });
+        return true;
+    }
+
+    /**
+     * Ends a refresh after the given number of milliseconds.
+     */
+    public SmartRefreshLayout d(int delayMillis) {
+        removeCallbacks(finishRefresh);
+        postDelayed(finishRefresh, delayMillis);
+        return this;
+    }
+
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (list == null && child instanceof RecyclerView) {
+            list = (RecyclerView) child;
+            list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    loadMoreAtEnd(recyclerView);
+                }
+            });
+        }
+    }
+
+    /**
+     * Starts a load-more when the list shows its last row and nothing else is running.
+     */
+    private void loadMoreAtEnd(RecyclerView recyclerView) {
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        if (!loadMoreEnabled || loading || refreshing || loadMoreListener == null
+                || adapter == null || adapter.getItemCount() == 0 || recyclerView.canScrollVertically(1)) {
+            return;
+        }
+        loading = true;
+        loadMoreListener.a(this);
+    }
+}
