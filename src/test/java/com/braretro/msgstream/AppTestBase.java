@@ -55,6 +55,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() throws IOException {
+        // ButterKnife turns clicks back on from a posted runnable; a later test needs it run.
+        shadowOf(Looper.getMainLooper()).idle();
         server.shutdown();
     }
 

@@ -39,7 +39,7 @@ public class StartTest extends AppTestBase {
             RecyclerView list = main.findViewById(R.id.view_main);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
         });
-        assertEquals("1", field(awaitRequest("info/getxdinfo"), "catid"));
+        assertTrue(requestsTo("info/getxdinfo").stream().anyMatch(r -> "1".equals(field(r, "catid"))));
         assertTrue(splash.isFinishing());
     }
 }

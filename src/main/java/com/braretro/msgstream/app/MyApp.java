@@ -11,7 +11,8 @@ import com.braretro.msgstream.di.module.NetModule;
 
 /**
  * Holds the application instance and the AppComponent that the activity and fragment components
- * are built over. The screen-off receiver is registered here, at run time, as the system demands.
+ * are built over. The screen-off and package-added receivers are registered here, at run time, as
+ * the system demands.
  */
 public class MyApp extends Application {
     private static MyApp instance;
@@ -34,5 +35,8 @@ public class MyApp extends Application {
                 .networkModule(new NetModule())
                 .build();
         registerReceiver(new AppReceiver(), new IntentFilter(Intent.ACTION_SCREEN_OFF));
+        IntentFilter added = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        added.addDataScheme("package");
+        registerReceiver(new AppReceiver(), added);
     }
 }

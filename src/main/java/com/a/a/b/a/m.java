@@ -2,6 +2,7 @@ package com.a.a.b.a;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
@@ -12,7 +13,9 @@ import java.lang.reflect.TypeVariable;
 
 /**
  * Reads with the given adapter. Writes with the adapter of the value's runtime class when the
- * declared type is Object or a type variable and the runtime class differs, else with the given one.
+ * declared type is a class or a type variable and the runtime class differs, unless that adapter is
+ * reflective and the given one is not (an adapter registered for the declared type); else with the
+ * given one.
  */
 final class m<T> extends TypeAdapter<T> {
     private final Gson a;
@@ -33,10 +36,17 @@ final class m<T> extends TypeAdapter<T> {
     @Override
     public void write(JsonWriter writer, T value) throws IOException {
         TypeAdapter adapter = this.b;
-        if(value != null && (this.c == Object.class || this.c instanceof TypeVariable)
+        if(value != null && (this.c instanceof Class || this.c instanceof TypeVariable)
                 && value.getClass() != this.c) {
-            adapter = this.a.getAdapter(TypeToken.get(value.getClass()));
+            TypeAdapter runtime = this.a.getAdapter(TypeToken.get(value.getClass()));
+            if(!reflective(runtime) || reflective(this.b)) {
+                adapter = runtime;
+            }
         }
         adapter.write(writer, value);
+    }
+
+    private static boolean reflective(TypeAdapter<?> adapter) {
+        return adapter instanceof i.a_2 || adapter instanceof ReflectiveTypeAdapterFactory.Adapter;
     }
 }

@@ -56,7 +56,7 @@ public class NewsListPresenter2 extends BasePresenterImpl<CollectContract.View2>
      */
     @Override
     public void pingTrackingUrl(String url) {
-        new SplashPresenter2(dataManager).preloadUrl(url);
+        SplashPresenter2.preloadUrl(url);
     }
 
     /**
@@ -64,7 +64,7 @@ public class NewsListPresenter2 extends BasePresenterImpl<CollectContract.View2>
      */
     @Override
     public void showMessage(String url) {
-        new SplashPresenter2(dataManager).preloadUrl(url);
+        SplashPresenter2.preloadUrl(url);
     }
 
     @Override

@@ -112,7 +112,7 @@ public class NewsPresenter extends BasePresenterImpl<NewsDetailContract.DetailVi
      */
     @Override
     public void requestUrl(String url) {
-        new SplashPresenter2(dataManager).preloadUrl(url);
+        SplashPresenter2.preloadUrl(url);
     }
 
     @Override

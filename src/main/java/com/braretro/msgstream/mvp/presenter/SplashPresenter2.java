@@ -61,7 +61,7 @@ public class SplashPresenter2 extends BasePresenterImpl<ActionContract.View2> im
     }
 
     // Requests the URL in the background and ignores the result
-    public void preloadUrl(String url) {
+    public static void preloadUrl(String url) {
         OkHttpClient client = new OkHttpClient.Builder().build();
 
         final Request request = new Request.Builder()

@@ -43,7 +43,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter2> implements Ac
         SplashAdInfo info = new Gson().fromJson(json, SplashAdInfo.class);
         Glide.with(this).load(info.getImage_url()).into((ImageView) findViewById(R.id.splash_ad));
         if (!StringUtils.isEmpty(info.getNotice_url())) {
-            presenter.preloadUrl(info.getNotice_url());
+            SplashPresenter2.preloadUrl(info.getNotice_url());
         }
     }
 
