@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's API server, which can't be had: a small working server, JDK only.
  * It answers every path in mvp/model/http/api/MyApis.java, the lock-screen feed, the ad click
- * answer, the tracking urls, article pages, images and downloads (see shared/API-SPEC.md).
+ * answer, the tracking urls, article pages, images and downloads.
  *
  * Start (from the repository root, or from stubs/server; Java 17):
  *     java stubs/server/ApiServer.java [port]        (default port 8089, bound to 127.0.0.1)

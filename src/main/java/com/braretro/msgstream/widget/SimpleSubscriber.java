@@ -2,11 +2,13 @@ package com.braretro.msgstream.widget;
 
 import com.braretro.msgstream.mvp.contract.ViewContract;
 
+import java.io.IOException;
+
 import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
- * Subscriber whose errors, the server's refusals among them, reach the view as a message and end
- * its loading. Subclasses handle onNext.
+ * Subscriber whose errors reach the view as a message and end its loading: a refusal with the
+ * server's message, a failed connection as 网络请求失败. Subclasses handle onNext.
  */
 public abstract class SimpleSubscriber<T> extends DisposableSubscriber<T> {
     private final ViewContract view;
@@ -20,7 +22,7 @@ public abstract class SimpleSubscriber<T> extends DisposableSubscriber<T> {
         if (view == null) {
             return;
         }
-        view.showMessage(t.getMessage() == null ? "网络请求失败" : t.getMessage());
+        view.showMessage(t instanceof IOException || t.getMessage() == null ? "网络请求失败" : t.getMessage());
         view.hideLoading();
     }
 
