@@ -1,5 +1,6 @@
 package com.braretro.msgstream;
 
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -75,6 +76,8 @@ public class ChannelEditTest extends AppTestBase {
     @Test
     public void movedChannelsAreSavedAndShownAsTabs() {
         MainActivity main = openChannels(null);
+        ((TabLayout) main.findViewById(R.id.tab_news_channel)).getTabAt(5).select();
+        waitFor(() -> true);
         list.getChildAt(0).findViewById(R.id.tvEdit).performClick();
         click("体育");
         click("军事");

@@ -78,5 +78,9 @@ public class MyCollectTest extends UserTestBase {
         assertEquals(View.GONE, empty.getVisibility());
         assertEquals(2, requestsTo("buser/gcollect").size());
         assertEquals("1", field(requestsTo("buser/gcollect").get(1), "page"));
+        waitFor(() -> list(activity).findViewHolderForAdapterPosition(1) != null);
+        list(activity).findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> top(activity) instanceof NewsDetailFragment);
+        assertEquals("a1", ((XDNewsInfo) top(activity).getArguments().getSerializable("data")).getId());
     }
 }

@@ -75,6 +75,12 @@ public class NewsDetailTest extends AppTestBase {
         answer("buser/collect", refused("用户不存在"));
         detail.findViewById(R.id.btn_collect).performClick();
         waitFor(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity pushed = start(new Intent(RuntimeEnvironment.getApplication(), ContentActivity.class)
+                .putExtra("page_flag", "page_news_detail").putExtra("jpush_url", BASE + "article/p1"));
+        pushed.findViewById(R.id.btn_collect).performClick();
+        waitFor(() -> true);
+        assertEquals(2, requestsTo("buser/collect").size());
     }
 
     @Test

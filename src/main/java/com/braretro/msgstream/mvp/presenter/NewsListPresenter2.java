@@ -35,6 +35,9 @@ public class NewsListPresenter2 extends BasePresenterImpl<CollectContract.View2>
     }
 
     private void loadNews(String code, final boolean isRefresh) {
+        if (view == null) {
+            return;
+        }
         Map<String, Object> map = new HashMap<>();
         map.put("catid", code);
         map.put("page", "" + page);

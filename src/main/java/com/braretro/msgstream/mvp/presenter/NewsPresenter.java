@@ -64,10 +64,13 @@ public class NewsPresenter extends BasePresenterImpl<NewsDetailContract.DetailVi
 
     /**
      * Collects the item, or takes it out of the collection if it is in; the server's message is
-     * shown either way.
+     * shown either way. A page opened by url alone (a push, the lock screen) has no item and sends nothing.
      */
     @Override
     public void collectNews(XDNewsInfo info) {
+        if (info == null) {
+            return;
+        }
         Map<String, Object> map = new HashMap<>();
         map.put("userid", dataManager.getUserID());
         map.put("id", info.getId());

@@ -86,7 +86,7 @@ public class MyCollectFragment extends RootFragment<NewsListPresenter> implement
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         Bundle bundle = new Bundle();
                         bundle.putString("page_flag", "page_news_detail");
-                        bundle.putSerializable("data", (Serializable) newsList.get(position));
+                        bundle.putSerializable("data", (Serializable) adapter.getData().get(position));
                         navigateTo(NewsDetailFragment.class, bundle);
                     }
                 });
