@@ -58,6 +58,10 @@ public class MyCollectTest extends UserTestBase {
 
         list(activity).scrollToPosition(0);
         waitFor(() -> list(activity).findViewHolderForAdapterPosition(0) != null);
+        answer("buser/gcollect", items("a", 10));
+        pullDown(list(activity));
+        waitFor(() -> requestsTo("buser/gcollect").size() == 3 && rows(activity) == 10);
+        assertEquals("1", field(requestsTo("buser/gcollect").get(2), "page"));
         list(activity).findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> top(activity) instanceof NewsDetailFragment);
         assertEquals("a0", ((XDNewsInfo) top(activity).getArguments().getSerializable("data")).getId());

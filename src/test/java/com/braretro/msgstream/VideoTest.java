@@ -2,6 +2,7 @@ package com.braretro.msgstream;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 
 import com.braretro.msgstream.mvp.view.activity.MainActivity;
 import com.braretro.msgstream.mvp.view.fragment.VideoFragment;
@@ -17,7 +18,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 
-/** Video tabs: titles from res arrays, each tab's list requested with its own channel code. */
+/** Video tabs: titles from res arrays, each tab's list requested with its own channel code, pulled down again. */
 public class VideoTest extends AppTestBase {
 
     private Set<String> catids() {
@@ -26,6 +27,11 @@ public class VideoTest extends AppTestBase {
             catids.add(field(request, "catid"));
         }
         return catids;
+    }
+
+    private long firstPages(String catid) {
+        return requestsTo("info/getinfo").stream()
+                .filter(r -> catid.equals(field(r, "catid")) && "1".equals(field(r, "page"))).count();
     }
 
     @Test
@@ -42,6 +48,10 @@ public class VideoTest extends AppTestBase {
         }
         TabLayout tabs = video.getView().findViewById(R.id.tab_news_channel);
         assertEquals(Arrays.asList("推荐", "搞笑", "影视", "音乐"), NewsChannelsTest.titles(tabs));
+        RecyclerView first = video.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.view_main);
+        waitFor(() -> first.getAdapter() != null);
+        pullDown(first);
+        waitFor(() -> firstPages("1001") == 2);
         tabs.getTabAt(2).select();
         tabs.getTabAt(3).select();
         waitFor(() -> catids().size() == 4);

@@ -1,25 +1,27 @@
 /*
  * Small local replacement for SmartRefreshLayout (com.scwang.smartrefresh:SmartRefreshLayout), under the
  * obfuscated member names this app was written against. The library is not served here.
- * It keeps the refreshing and loading states, starts a refresh on p(), and starts a load-more when
- * its RecyclerView child is scrolled to the end. There is no pull-down gesture or header.
+ * It keeps the refreshing and loading states, starts a refresh on p() or when the list at its top is
+ * pulled down (the gesture and its spinner are the support library's SwipeRefreshLayout), and starts
+ * a load-more when its RecyclerView child is scrolled to the end.
  */
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.c.a_2;
 import com.scwang.smartrefresh.layout.c.c_2;
 
 /**
- * A FrameLayout hosting the list, with refresh and load-more states.
+ * A SwipeRefreshLayout hosting the list, with refresh and load-more states.
  */
-public class SmartRefreshLayout extends FrameLayout implements h {
+public class SmartRefreshLayout extends SwipeRefreshLayout implements h {
     private c_2 refreshListener;
     private a_2 loadMoreListener;
     private boolean refreshing;
@@ -40,6 +42,19 @@ public class SmartRefreshLayout extends FrameLayout implements h {
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /**
+     * SwipeRefreshLayout takes the gesture; a pull far enough down leaves it refreshing, and the
+     * refresh then starts as p() starts it (or the spinner goes when a load-more is running).
+     */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        boolean handled = super.dispatchTouchEvent(event);
+        if (isRefreshing() && !refreshing && !p()) {
+            setRefreshing(false);
+        }
+        return handled;
     }
 
     /**
@@ -77,6 +92,7 @@ public class SmartRefreshLayout extends FrameLayout implements h {
     public SmartRefreshLayout l() {
         removeCallbacks(finishRefresh);
         refreshing = false;
+        setRefreshing(false);
         return this;
     }
 
@@ -103,14 +119,16 @@ public class SmartRefreshLayout extends FrameLayout implements h {
     }
 
     /**
-     * Starts a refresh: the state is set now, the listener is called from the view's queue, so this
-     * works before the layout is attached. Returns false when a refresh or load-more is running.
+     * Starts a refresh: the state and the spinner are set now, the listener is called from the view's
+     * queue, so this works before the layout is attached. Returns false when a refresh or load-more is
+     * running.
      */
     public boolean p() {
         if (refreshing || loading) {
             return false;
         }
         refreshing = true;
+        setRefreshing(true);
         post(new Runnable() {
             @Override
             public void run() {
