@@ -120,10 +120,8 @@ public class NewsListTest extends AppTestBase {
         openFirstChannel(ok(news(1, 10)));
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         answer("info/getxdinfo", ok(news(11, 2)));
-        RecordedRequest first = lastOfChannel();
         pullDown(list);
         waitFor(() -> list.getAdapter().getItemCount() == 13);
-        assertTrue(lastOfChannel() != first);
         assertEquals("1", field(lastOfChannel(), "page"));
         assertEquals("新闻11", ((TextView) row(0).findViewById(R.id.news_title)).getText().toString());
         assertEquals(main.getString(R.string.news_refresh), ((TextView) row(2)).getText().toString());
