@@ -85,13 +85,15 @@ public class NewsDetailTest extends AppTestBase {
 
     @Test
     public void bannerAdIsShownPingedAndClosed() {
-        answer("info/init", ok("[{\"id\":\"ad1\",\"type\":\"ad\",\"images\":[\"" + BASE + "img/a.png\"],"
+        answer("info/init", ok("[{\"id\":\"ad1\",\"type\":\"ad\",\"interaction_type\":2,\"images\":[\"" + BASE + "img/a.png\"],"
                 + "\"other_notice_url\":[\"" + BASE + "track/notice\"]}]"));
         Activity detail = openDetail();
         View banner = detail.findViewById(R.id.news_detail_banner);
         View close = detail.findViewById(R.id.news_detail_banner_close);
         waitFor(() -> close.getVisibility() == View.VISIBLE);
         awaitRequest("track/notice");
+        banner.performClick();
+        waitFor(() -> true);
 
         close.performClick();
         waitFor(() -> close.getVisibility() == View.GONE && banner.getVisibility() == View.GONE);

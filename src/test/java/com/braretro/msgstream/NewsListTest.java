@@ -160,7 +160,8 @@ public class NewsListTest extends AppTestBase {
                 + "{\"type\":\"ad\",\"interaction_type\":3,\"strLinkUrl\":\"" + base + "ad/click?ad=a3&x=${DOWN_X}\","
                 + "\"brand_name\":\"a3\",\"arrDownloadTrackUrl\":[\"" + base + "track?d=3&id=${CLICKID}\"]},"
                 + "{\"type\":\"ad\",\"interaction_type\":5,\"strLinkUrl\":\"" + base + "a5.apk\",\"brand_name\":\"a5\","
-                + "\"arrDownloadTrackUrl\":[\"" + base + "track?d=5\"]}]"));
+                + "\"arrDownloadTrackUrl\":[\"" + base + "track?d=5\"]},"
+                + "{\"type\":\"ad\",\"interaction_type\":2,\"brand_name\":\"a6\"}]"));
         waitFor(() -> pinged("/track?n=1"));
         row(0).performClick();
         Intent web = shadowOf(main).getNextStartedActivity();
@@ -173,6 +174,7 @@ public class NewsListTest extends AppTestBase {
         assertTrue(pinged("/ad/click?ad=a3&x="));
         row(3).performClick();
         waitFor(() -> pinged("/track?d=5"));
+        row(4).performClick();
         assertEquals(Arrays.asList(base + "a2.apk", base + "x.apk", base + "a5.apk"), downloads());
     }
 }

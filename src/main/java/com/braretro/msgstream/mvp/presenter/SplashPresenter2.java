@@ -77,6 +77,7 @@ public class SplashPresenter2 extends BasePresenterImpl<ActionContract.View2> im
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                response.close();
             }
         });
     }

@@ -457,7 +457,7 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<ChannelBean> imple
             ImageView deleteImg = (ImageView) view.findViewById(R.id.ivDelete);
             if (deleteImg != null) {
                 //只在编辑模式下显示我的频道项的删除按钮
-                boolean display = deleteImg.getTag() != null && (boolean) deleteImg.getTag() && edit && i > 1;
+                boolean display = deleteImg.getTag() != null && (boolean) deleteImg.getTag() && edit && recyclerView.getChildAdapterPosition(view) > 0;
                 deleteImg.setVisibility(display ? View.VISIBLE : View.INVISIBLE);
             }
         }

@@ -109,7 +109,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<XDNewsInfo> {
                             .into((ImageView) holder.getView(R.id.video_thumb));
                 }
                 if (item.getUpdate_time() == null) {
-                    holder.setText(R.id.news_comment, "刚刚");
+                    holder.setText(R.id.news_time, "刚刚");
                 } else {
                     holder.setText(R.id.news_time, DateUtils.formatTimeAgo(DateUtils.parseDate(item.getUpdate_time())));
                 }

@@ -209,10 +209,10 @@ public class NewsDetailFragment extends BaseFragment<NewsPresenter> implements N
                 }
             }
             if (data.getArrDownloadedTrakUrl() != null && data.getArrDownloadedTrakUrl().size() > 0) {
-                downloadedTrackUrls = data.getArrDownloadedTrakUrl();
+                downloadedTrackUrls = new ArrayList<>(data.getArrDownloadedTrakUrl());
             }
             if (data.getArrIntalledTrackUrl() != null && data.getArrIntalledTrackUrl().size() > 0) {
-                installedTrackUrls = data.getArrIntalledTrackUrl();
+                installedTrackUrls = new ArrayList<>(data.getArrIntalledTrackUrl());
             }
         } else {
             if (data.getOther_click_url() != null && data.getOther_click_url().size() > 0) {
@@ -223,7 +223,7 @@ public class NewsDetailFragment extends BaseFragment<NewsPresenter> implements N
                             .replace("${UP_Y}", touchY + ""));
                 }
             }
-            if (data.getInteraction_type() == 2) {
+            if (data.getInteraction_type() == 2 && !StringUtils.isEmpty(data.getStrLinkUrl())) {
                 DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(data.getStrLinkUrl()));
                 request.setTitle(data.getBrand_name());
@@ -269,11 +269,11 @@ public class NewsDetailFragment extends BaseFragment<NewsPresenter> implements N
         }
 
         if (data.getArrDownloadedTrakUrl() != null && data.getArrDownloadedTrakUrl().size() > 0) {
-            downloadedTrackUrls = data.getArrDownloadedTrakUrl();
+            downloadedTrackUrls = new ArrayList<>(data.getArrDownloadedTrakUrl());
         }
 
         if (data.getArrIntalledTrackUrl() != null && data.getArrIntalledTrackUrl().size() > 0) {
-            installedTrackUrls = data.getArrIntalledTrackUrl();
+            installedTrackUrls = new ArrayList<>(data.getArrIntalledTrackUrl());
         }
     }
 

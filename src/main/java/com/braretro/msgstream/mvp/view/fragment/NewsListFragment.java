@@ -304,12 +304,12 @@ public class NewsListFragment extends RootFragment<NewsListPresenter2> implement
 
                     if (itemInfo.getArrDownloadedTrakUrl() != null && itemInfo.getArrDownloadedTrakUrl().size() > 0) {
 
-                        downloadedTrackUrls = itemInfo.getArrDownloadedTrakUrl();
+                        downloadedTrackUrls = new ArrayList<>(itemInfo.getArrDownloadedTrakUrl());
                     }
 
                     if (itemInfo.getArrIntalledTrackUrl() != null && itemInfo.getArrIntalledTrackUrl().size() > 0) {
 
-                        installedTrackUrls = itemInfo.getArrIntalledTrackUrl();
+                        installedTrackUrls = new ArrayList<>(itemInfo.getArrIntalledTrackUrl());
                     }
                 } else {
 
@@ -325,7 +325,7 @@ public class NewsListFragment extends RootFragment<NewsListPresenter2> implement
                         }
                     }
 
-                    if (itemInfo.getInteraction_type() == 2) {
+                    if (itemInfo.getInteraction_type() == 2 && !StringUtils.isEmpty(itemInfo.getStrLinkUrl())) {
 
                         DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
                         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(itemInfo.getStrLinkUrl()));
@@ -379,12 +379,12 @@ public class NewsListFragment extends RootFragment<NewsListPresenter2> implement
 
         if (info.getArrDownloadedTrakUrl() != null && info.getArrDownloadedTrakUrl().size() > 0) {
 
-            downloadedTrackUrls = info.getArrDownloadedTrakUrl();
+            downloadedTrackUrls = new ArrayList<>(info.getArrDownloadedTrakUrl());
         }
 
         if (info.getArrIntalledTrackUrl() != null && info.getArrIntalledTrackUrl().size() > 0) {
 
-            installedTrackUrls = info.getArrIntalledTrackUrl();
+            installedTrackUrls = new ArrayList<>(info.getArrIntalledTrackUrl());
         }
     }
 
