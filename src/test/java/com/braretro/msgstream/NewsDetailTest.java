@@ -1,6 +1,8 @@
 package com.braretro.msgstream;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -94,6 +96,7 @@ public class NewsDetailTest extends AppTestBase {
         awaitRequest("track/notice");
         banner.performClick();
         waitFor(() -> true);
+        assertEquals(0, shadowOf((DownloadManager) detail.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
 
         close.performClick();
         waitFor(() -> close.getVisibility() == View.GONE && banner.getVisibility() == View.GONE);
