@@ -53,7 +53,7 @@ public class MyCollectTest extends UserTestBase {
         assertEquals("2", field(requestsTo("buser/gcollect").get(1), "page"));
         waitFor(() -> rows(activity) == 13);
         scrollToEnd(activity);
-        assertFalse(((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).o());
+        assertFalse(((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).isLoading());
         assertEquals(2, requestsTo("buser/gcollect").size());
 
         list(activity).scrollToPosition(0);

@@ -112,7 +112,7 @@ public class NewsListTest extends AppTestBase {
         assertEquals("新闻13", ((TextView) row(12).findViewById(R.id.news_title)).getText().toString());
         SmartRefreshLayout refresh = channel.getView().findViewById(R.id.refreshLayout);
         list.scrollBy(0, 100000);
-        assertFalse(refresh.o());
+        assertFalse(refresh.isLoading());
     }
 
     @Test

@@ -1,9 +1,9 @@
 /*
- * Small local replacement for SmartRefreshLayout (com.scwang.smartrefresh:SmartRefreshLayout), under the
- * obfuscated member names this app was written against. The library is not served here.
- * It keeps the refreshing and loading states, starts a refresh on p() or when the list at its top is
- * pulled down (the gesture and its spinner are the support library's SwipeRefreshLayout), and starts
- * a load-more when its RecyclerView child is scrolled to the end.
+ * Small local replacement for SmartRefreshLayout (com.scwang.smartrefresh:SmartRefreshLayout). The
+ * library is not served here.
+ * It keeps the refreshing and loading states, starts a refresh on autoRefresh() or when the list at
+ * its top is pulled down (the gesture and its spinner are the support library's SwipeRefreshLayout),
+ * and starts a load-more when its RecyclerView child is scrolled to the end.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -14,16 +14,16 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.a_2;
-import com.scwang.smartrefresh.layout.c.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 /**
  * A SwipeRefreshLayout hosting the list, with refresh and load-more states.
  */
-public class SmartRefreshLayout extends SwipeRefreshLayout implements h {
-    private c_2 refreshListener;
-    private a_2 loadMoreListener;
+public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
+    // SwipeRefreshLayout's own OnRefreshListener would shadow an imported one here
+    private com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener;
+    private OnLoadmoreListener loadMoreListener;
     private boolean refreshing;
     private boolean loading;
     private boolean loadMoreEnabled = true;
@@ -32,7 +32,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements h {
     private final Runnable finishRefresh = new Runnable() {
         @Override
         public void run() {
-            l();
+            finishRefresh();
         }
     };
 
@@ -46,12 +46,12 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements h {
 
     /**
      * SwipeRefreshLayout takes the gesture; a pull far enough down leaves it refreshing, and the
-     * refresh then starts as p() starts it (or the spinner goes when a load-more is running).
+     * refresh then starts as autoRefresh() starts it (or the spinner goes when a load-more is running).
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         boolean handled = super.dispatchTouchEvent(event);
-        if (isRefreshing() && !refreshing && !p()) {
+        if (super.isRefreshing() && !refreshing && !autoRefresh()) {
             setRefreshing(false);
         }
         return handled;
@@ -60,7 +60,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements h {
     /**
      * Sets the refresh listener.
      */
-    public SmartRefreshLayout a(c_2 listener) {
+    public SmartRefreshLayout setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
@@ -68,7 +68,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements h {
     /**
      * Sets the load-more listener.
      */
-    public SmartRefreshLayout a(a_2 listener) {
+    public SmartRefreshLayout setOnLoadmoreListener(OnLoadmoreListener listener) {
         loadMoreListener = listener;
         return this;
     }
@@ -76,20 +76,16 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements h {
     /**
      * Enables or disables load-more.
      */
-    public SmartRefreshLayout a(boolean enabled) {
+    @Override
+    public SmartRefreshLayout setEnableLoadmore(boolean enabled) {
         loadMoreEnabled = enabled;
         return this;
-    }
-
-    @Override
-    public SmartRefreshLayout e(boolean enabled) {
-        return a(enabled);
     }
 
     /**
      * Ends a refresh.
      */
-    public SmartRefreshLayout l() {
+    public SmartRefreshLayout finishRefresh() {
         removeCallbacks(finishRefresh);
         refreshing = false;
         setRefreshing(false);
@@ -99,7 +95,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements h {
     /**
      * Ends a load-more.
      */
-    public SmartRefreshLayout m() {
+    public SmartRefreshLayout finishLoadmore() {
         loading = false;
         return this;
     }
@@ -107,14 +103,15 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements h {
     /**
      * Whether a refresh is running.
      */
-    public boolean n() {
+    @Override
+    public boolean isRefreshing() {
         return refreshing;
     }
 
     /**
      * Whether a load-more is running.
      */
-    public boolean o() {
+    public boolean isLoading() {
         return loading;
     }
 
@@ -123,7 +120,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements h {
      * queue, so this works before the layout is attached. Returns false when a refresh or load-more is
      * running.
      */
-    public boolean p() {
+    public boolean autoRefresh() {
         if (refreshing || loading) {
             return false;
         }
@@ -133,7 +130,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements h {
             @Override
             public void run() {
                 if (refreshListener != null) {
-                    refreshListener.a_(SmartRefreshLayout.this);
+                    refreshListener.onRefresh(SmartRefreshLayout.this);
                 }
             }
         });
@@ -143,7 +140,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements h {
     /**
      * Ends a refresh after the given number of milliseconds.
      */
-    public SmartRefreshLayout d(int delayMillis) {
+    public SmartRefreshLayout finishRefresh(int delayMillis) {
         removeCallbacks(finishRefresh);
         postDelayed(finishRefresh, delayMillis);
         return this;
@@ -173,6 +170,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements h {
             return;
         }
         loading = true;
-        loadMoreListener.a(this);
+        loadMoreListener.onLoadmore(this);
     }
 }

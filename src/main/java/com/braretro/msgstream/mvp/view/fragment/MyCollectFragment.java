@@ -15,6 +15,9 @@ import com.braretro.msgstream.mvp.presenter.NewsListPresenter;
 import com.braretro.msgstream.mvp.view.adapter.NewsListAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.Serializable;
 import java.util.List;
@@ -47,18 +50,18 @@ public class MyCollectFragment extends RootFragment<NewsListPresenter> implement
     @Override
     protected void initData() {
         myCollectList.setLayoutManager(new LinearLayoutManager(context));
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.c.c_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Called with true before refreshing. This reverses the a(false) call that
                 // showNewsList makes after a short page.
-                smartRefreshLayout.a(true);
+                smartRefreshLayout.setEnableLoadmore(true);
                 presenter.refresh();
             }
         });
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.c.a_2() {
+        smartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 presenter.loadMore();
             }
         });
@@ -69,14 +72,14 @@ public class MyCollectFragment extends RootFragment<NewsListPresenter> implement
         super.onResume();
         // 数据为空的时候才刷新
         if (adapter == null || adapter.getData().size() <= 0) {
-            smartRefreshLayout.p();//自动刷新
+            smartRefreshLayout.autoRefresh();//自动刷新
         }
     }
 
     @Override
     public void showNewsList(final List<XDNewsInfo> newsList, boolean isRefresh) {
         if (isRefresh) {
-            smartRefreshLayout.l();//结束下拉刷新
+            smartRefreshLayout.finishRefresh();//结束下拉刷新
             // The adapter is created on the first refresh only. Later refreshes replace its data
             // through setNewData.
             if (adapter == null) {
@@ -98,12 +101,12 @@ public class MyCollectFragment extends RootFragment<NewsListPresenter> implement
             // Only the refresh branch creates the adapter, so this branch depends on a refresh
             // result having arrived first.
             adapter.addData(newsList);
-            smartRefreshLayout.m();//结束加载更多
+            smartRefreshLayout.finishLoadmore();//结束加载更多
         }
         // The page size rule: a page with fewer than 10 items (for example 7) is treated as the
         // last one.
         if (newsList.size() < 10) {
-            smartRefreshLayout.a(false);//不再动加载
+            smartRefreshLayout.setEnableLoadmore(false);//不再动加载
         }
         // The check runs after merging. A refresh that returns 0 items, with no earlier data,
         // shows the empty view.
@@ -119,10 +122,10 @@ public class MyCollectFragment extends RootFragment<NewsListPresenter> implement
         super.hideLoading();
         // Ends whichever state n() or o() reports, using the same l() and m() calls as
         // showNewsList.
-        if (smartRefreshLayout.n()) {
-            smartRefreshLayout.l();
-        } else if (smartRefreshLayout.o()) {
-            smartRefreshLayout.m();
+        if (smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh();
+        } else if (smartRefreshLayout.isLoading()) {
+            smartRefreshLayout.finishLoadmore();
         }
         // 加载结束后数据为空则显示EmptyView
         if (adapter == null || adapter.getData().size() <= 0) {
@@ -134,7 +137,7 @@ public class MyCollectFragment extends RootFragment<NewsListPresenter> implement
     protected void onReload() {
         // Content is shown first, so the empty view goes away before the refresh starts.
         showContent();//设置页面显示为content
-        smartRefreshLayout.p();//自动刷新
+        smartRefreshLayout.autoRefresh();//自动刷新
     }
 
 }

@@ -27,6 +27,9 @@ import com.braretro.msgstream.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,20 +94,20 @@ public class NewsListFragment extends RootFragment<NewsListPresenter2> implement
 
         newsList.setLayoutManager(new LinearLayoutManager(activity));
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
 
-                refreshlayout.e(true);
+                refreshlayout.setEnableLoadmore(true);
                 showContent();
                 presenter.refreshNews(activity, newsId);
             }
         });
 
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.a_2() {
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
 
                 presenter.loadMoreNews(activity, newsId);
             }
@@ -121,7 +124,7 @@ public class NewsListFragment extends RootFragment<NewsListPresenter2> implement
         com.d.a.b_2.a("newslistfragment" + newsId);
         if (newsAdapter == null || newsAdapter.getData().size() <= 0) {
 
-            refreshLayout.p();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -138,7 +141,7 @@ public class NewsListFragment extends RootFragment<NewsListPresenter2> implement
 
         if (isRefresh) {
 
-            refreshLayout.d(0);
+            refreshLayout.finishRefresh(0);
             if (newsAdapter == null) {
 
                 newsAdapter = new NewsListAdapter(activity, infoList);
@@ -174,13 +177,13 @@ public class NewsListFragment extends RootFragment<NewsListPresenter2> implement
         } else {
 
             newsAdapter.addData(infoList);
-            refreshLayout.m();
+            refreshLayout.finishLoadmore();
             if (infoList.size() < 8) {
 
-                refreshLayout.a(false);
+                refreshLayout.setEnableLoadmore(false);
             } else {
 
-                refreshLayout.a(true);
+                refreshLayout.setEnableLoadmore(true);
             }
         }
 
@@ -199,18 +202,18 @@ public class NewsListFragment extends RootFragment<NewsListPresenter2> implement
     public void hideLoading() {
 
         super.hideLoading();
-        if (refreshLayout.n()) {
+        if (refreshLayout.isRefreshing()) {
 
-            refreshLayout.l();
-        } else if (refreshLayout.o()) {
+            refreshLayout.finishRefresh();
+        } else if (refreshLayout.isLoading()) {
 
-            refreshLayout.m();
+            refreshLayout.finishLoadmore();
         }
 
         if (newsAdapter == null || newsAdapter.getData().size() <= 0) {
 
             showEmptyView();
-            refreshLayout.a(false);
+            refreshLayout.setEnableLoadmore(false);
         }
     }
 
@@ -218,7 +221,7 @@ public class NewsListFragment extends RootFragment<NewsListPresenter2> implement
     protected void onReload() {
 
         showContent();
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     private void reportAdExposure(List<XDNewsInfo> infoList) {
@@ -249,7 +252,7 @@ public class NewsListFragment extends RootFragment<NewsListPresenter2> implement
         if ("refresh".equals(itemInfo.getType())) {
 
             newsList.scrollToPosition(0);
-            refreshLayout.p();
+            refreshLayout.autoRefresh();
         } else {
 
             com.d.a.b_2.a(activity, "" + itemInfo.getCat_id());

@@ -14,6 +14,9 @@ import com.braretro.msgstream.mvp.model.bean.VideoListBean;
 import com.braretro.msgstream.mvp.presenter.VideoListPresenter;
 import com.braretro.msgstream.mvp.view.adapter.VideoListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -44,16 +47,16 @@ public class VideoListFragment extends RootFragment<VideoListPresenter> implemen
     @Override
     protected void initViews() {
         videoList.setLayoutManager(new LinearLayoutManager(activity));
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h layout) {
+            public void onRefresh(RefreshLayout layout) {
                 presenter.loadFirstPage(videoId);
             }
         });
         // Requests the next page for the same videoId.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.a_2() {
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h layout) {
+            public void onLoadmore(RefreshLayout layout) {
                 presenter.loadNextPage(videoId);
             }
         });
@@ -91,7 +94,7 @@ public class VideoListFragment extends RootFragment<VideoListPresenter> implemen
         // A first page replaces the list. The adapter is reused if it exists, otherwise created,
         // and reattached either way.
         if (isFirst) {
-            refreshLayout.l();
+            refreshLayout.finishRefresh();
             if (adapter == null) {
                 adapter = new VideoListAdapter(list);
             } else {
@@ -100,7 +103,7 @@ public class VideoListFragment extends RootFragment<VideoListPresenter> implemen
             videoList.setAdapter(adapter);
         } else {
             adapter.addData(list);
-            refreshLayout.m();
+            refreshLayout.finishLoadmore();
         }
     }
 }
