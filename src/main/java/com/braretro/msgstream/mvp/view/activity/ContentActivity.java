@@ -12,6 +12,7 @@ import com.braretro.msgstream.mvp.view.fragment.NewsDetailFragment;
 import com.braretro.msgstream.mvp.view.fragment.RegisterFragment;
 import com.braretro.msgstream.mvp.view.fragment.SettingFragment;
 import com.braretro.msgstream.mvp.view.fragment.UserInfoFragment;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 承载内容的容器Activity
@@ -89,7 +90,7 @@ public class ContentActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        com.d.a.b_2.b(this);
+        MobclickAgent.onResume(this);
         // Reapplied on every resume: a black status bar with the content laid out below it.
         immersionBar.fitsSystemWindows(true).statusBarColor(R.color.black).init();
     }
@@ -97,7 +98,7 @@ public class ContentActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        com.d.a.b_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
 

@@ -9,6 +9,7 @@ import com.braretro.msgstream.R;
 import com.braretro.msgstream.base.BaseFragment;
 import com.braretro.msgstream.widget.CustomTextView;
 import com.just.library.AgentWeb;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Shows the url from the "webview_url" argument in an AgentWeb view, under a title bar whose back
@@ -83,7 +84,7 @@ public class AgentWebFragment extends BaseFragment {
         }
 
 
-        com.d.a.b_2.a( "advertisedetail");
+        MobclickAgent.onPageStart( "advertisedetail");
 
         super.onResume();
 
@@ -97,7 +98,7 @@ public class AgentWebFragment extends BaseFragment {
             agentWebInstance.getWebLifeCycle().onPause();
         }
 
-        com.d.a.b_2.b("advertisedetail");
+        MobclickAgent.onPageEnd("advertisedetail");
 
         super.onPause();
     }

@@ -25,6 +25,7 @@ import com.braretro.msgstream.widget.CustomTextView;
 import com.bumptech.glide.Glide;
 import com.flyco.roundview.RoundTextView;
 import com.just.library.AgentWeb;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,7 +142,7 @@ public class NewsDetailFragment extends BaseFragment<NewsPresenter> implements N
         if (agentWeb != null) {
             agentWeb.getWebLifeCycle().onResume();
         }
-        com.d.a.b_2.a("newsdetail");
+        MobclickAgent.onPageStart("newsdetail");
         super.onResume();
     }
 
@@ -150,7 +151,7 @@ public class NewsDetailFragment extends BaseFragment<NewsPresenter> implements N
         if (agentWeb != null) {
             agentWeb.getWebLifeCycle().onPause();
         }
-        com.d.a.b_2.b("newsdetail");
+        MobclickAgent.onPageEnd("newsdetail");
         super.onPause();
     }
 

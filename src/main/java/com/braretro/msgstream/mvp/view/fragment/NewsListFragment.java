@@ -30,6 +30,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +122,7 @@ public class NewsListFragment extends RootFragment<NewsListPresenter2> implement
     public void onResume() {
 
         super.onResume();
-        com.d.a.b_2.a("newslistfragment" + newsId);
+        MobclickAgent.onPageStart("newslistfragment" + newsId);
         if (newsAdapter == null || newsAdapter.getData().size() <= 0) {
 
             refreshLayout.autoRefresh();
@@ -132,7 +133,7 @@ public class NewsListFragment extends RootFragment<NewsListPresenter2> implement
     public void onPause() {
 
         super.onPause();
-        com.d.a.b_2.b("newslistfragment" + newsId);
+        MobclickAgent.onPageEnd("newslistfragment" + newsId);
     }
 
 
@@ -255,7 +256,7 @@ public class NewsListFragment extends RootFragment<NewsListPresenter2> implement
             refreshLayout.autoRefresh();
         } else {
 
-            com.d.a.b_2.a(activity, "" + itemInfo.getCat_id());
+            MobclickAgent.onEvent(activity, "" + itemInfo.getCat_id());
             Bundle bundle = new Bundle();
             if (itemInfo.getType() != null && itemInfo.getType().equals("ad")) {
 
