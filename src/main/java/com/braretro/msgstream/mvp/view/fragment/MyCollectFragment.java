@@ -53,8 +53,8 @@ public class MyCollectFragment extends RootFragment<NewsListPresenter> implement
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Called with true before refreshing. This reverses the a(false) call that
-                // showNewsList makes after a short page.
+                // Called with true before refreshing. This reverses the setEnableLoadmore(false)
+                // call that showNewsList makes after a short page.
                 smartRefreshLayout.setEnableLoadmore(true);
                 presenter.refresh();
             }
@@ -120,8 +120,8 @@ public class MyCollectFragment extends RootFragment<NewsListPresenter> implement
     @Override
     public void hideLoading() {
         super.hideLoading();
-        // Ends whichever state n() or o() reports, using the same l() and m() calls as
-        // showNewsList.
+        // Ends whichever state isRefreshing() or isLoading() reports, using the same
+        // finishRefresh() and finishLoadmore() calls as showNewsList.
         if (smartRefreshLayout.isRefreshing()) {
             smartRefreshLayout.finishRefresh();
         } else if (smartRefreshLayout.isLoading()) {
