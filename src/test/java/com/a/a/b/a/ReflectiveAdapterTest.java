@@ -23,11 +23,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** i (Gson's reflective adapter factory) with d (@JsonAdapter) and m (runtime-type writes). */
+/** ReflectiveTypeAdapterFactory with its @JsonAdapter and runtime-type write helpers. */
 public class ReflectiveAdapterTest {
     private final Gson gson = new Gson();
-    private final i factory = new i(new ConstructorConstructor(Collections.emptyMap()),
-            FieldNamingPolicy.IDENTITY, Excluder.DEFAULT, new d());
+    private final ReflectiveTypeAdapterFactory factory = new ReflectiveTypeAdapterFactory(
+            new ConstructorConstructor(Collections.emptyMap()), FieldNamingPolicy.IDENTITY, Excluder.DEFAULT,
+            new JsonAdapterAnnotationTypeAdapterFactory());
 
     private <T> TypeAdapter<T> adapter(TypeToken<T> type) {
         return factory.create(gson, type);

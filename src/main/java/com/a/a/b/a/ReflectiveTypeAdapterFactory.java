@@ -22,7 +22,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -31,38 +30,38 @@ import java.util.Map;
  * Binds each field of a class and its superclasses up to Object to a JSON name, skipping fields
  * excluded in both directions, and reads or writes whole objects through those bindings.
  */
-public final class i implements TypeAdapterFactory {
-    private final ConstructorConstructor a;
-    private final FieldNamingStrategy b;
-    private final Excluder c;
-    private final d d;
+public final class ReflectiveTypeAdapterFactory implements TypeAdapterFactory {
+    private final ConstructorConstructor constructorConstructor;
+    private final FieldNamingStrategy fieldNamingPolicy;
+    private final Excluder excluder;
+    private final JsonAdapterAnnotationTypeAdapterFactory jsonAdapterFactory;
 
-    public i(ConstructorConstructor constructors, FieldNamingStrategy namingStrategy, Excluder excluder, d jsonAdapterFactory) {
-        this.a = constructors;
-        this.b = namingStrategy;
-        this.c = excluder;
-        this.d = jsonAdapterFactory;
+    public ReflectiveTypeAdapterFactory(ConstructorConstructor constructors, FieldNamingStrategy namingStrategy, Excluder excluder, JsonAdapterAnnotationTypeAdapterFactory jsonAdapterFactory) {
+        this.constructorConstructor = constructors;
+        this.fieldNamingPolicy = namingStrategy;
+        this.excluder = excluder;
+        this.jsonAdapterFactory = jsonAdapterFactory;
     }
 
-    public boolean a(Field field, boolean serialize) {
-        return a(field, serialize, this.c);
+    public boolean includeField(Field field, boolean serialize) {
+        return includeField(field, serialize, this.excluder);
     }
 
     /**
      * A field is kept for a direction only if neither its declared type nor the field itself is
      * excluded for that direction.
      */
-    static boolean a(Field field, boolean serialize, Excluder excluder) {
+    static boolean includeField(Field field, boolean serialize, Excluder excluder) {
         return !excluder.excludeClass(field.getType(), serialize) && !excluder.excludeField(field, serialize);
     }
 
     // The annotated name comes first, followed by its alternates.
-    private List<String> a(Field field) {
+    private List<String> getFieldNames(Field field) {
         SerializedName annotation = field.getAnnotation(SerializedName.class);
-        List names;
+        List<String> names;
         if(annotation == null) {
-            // Without the annotation there is exactly one name, taken from this.b.translateName.
-            names = Collections.singletonList(this.b.translateName(field));
+            // Without the annotation there is exactly one name, taken from fieldNamingPolicy.translateName.
+            names = Collections.singletonList(this.fieldNamingPolicy.translateName(field));
         } else {
             String name = annotation.value();
             String[] alternates = annotation.alternate();
@@ -71,13 +70,10 @@ public final class i implements TypeAdapterFactory {
             } else {
                 // Sized for the primary name plus every alternate, so two alternates give a list
                 // of three.
-                names = new ArrayList(alternates.length + 1);
+                names = new ArrayList<>(alternates.length + 1);
                 names.add(name);
-                String[] array = alternates;
-                int length = alternates.length;
 
-                for(int index = 0; index < length; ++index) {
-                    String alternate = array[index];
+                for(String alternate : alternates) {
                     names.add(alternate);
                 }
             }
@@ -88,18 +84,18 @@ public final class i implements TypeAdapterFactory {
 
     /**
      * Raw types not assignable to Object, which includes every primitive, get null. Otherwise the
-     * constructor from this.a and the field map are built once here and shared by every later read
-     * and write.
+     * constructor from constructorConstructor and the field map are built once here and shared by
+     * every later read and write.
      */
     @Override
     public <T> TypeAdapter<T> create(Gson context, TypeToken<T> type) {
         Class rawType = type.getRawType();
-        a_2<T> result;
+        Adapter<T> result;
         if(!Object.class.isAssignableFrom(rawType)) {
             result = null;
         } else {
-            ObjectConstructor constructor = this.a.get(type);
-            result = new a_2(constructor, this.a(context, type, rawType));
+            ObjectConstructor<T> constructor = this.constructorConstructor.get(type);
+            result = new Adapter<>(constructor, this.getBoundFields(context, type, rawType));
         }
 
         return result;
@@ -108,13 +104,13 @@ public final class i implements TypeAdapterFactory {
     /**
      * Builds the read and write binding for one field under one JSON name.
      */
-    private b_2 a(final Gson context, final Field field, String name,
-                  final TypeToken<?> fieldType, boolean serialize, boolean deserialize) {
-        final boolean isPrimitive = Primitives.isPrimitive((Type)fieldType.getRawType());
+    private BoundField createBoundField(final Gson context, final Field field, String name,
+                                        final TypeToken<?> fieldType, boolean serialize, boolean deserialize) {
+        final boolean isPrimitive = Primitives.isPrimitive(fieldType.getRawType());
         JsonAdapter jsonAdapter = field.getAnnotation(JsonAdapter.class);
         TypeAdapter mapped = null;
         if(jsonAdapter != null) {
-            mapped = this.d.a(this.a, context, fieldType, jsonAdapter);
+            mapped = this.jsonAdapterFactory.getTypeAdapter(this.constructorConstructor, context, fieldType, jsonAdapter);
         }
 
         // An adapter produced from the annotation is used as is. Only when none is produced does
@@ -125,19 +121,18 @@ public final class i implements TypeAdapterFactory {
         }
 
         final TypeAdapter typeAdapter = mapped;
-        final boolean useDeclaredAdapter = annotated;
-        return new b_2(name, serialize, deserialize) {
+        return new BoundField(name, serialize, deserialize) {
             @Override
-            void a(JsonWriter writer, Object value) throws IOException, IllegalAccessException {
+            void write(JsonWriter writer, Object value) throws IOException, IllegalAccessException {
                 Object fieldValue = field.get(value);
-                // A non-annotated adapter is wrapped in a new m on every write, given the context
-                // and the declared field type.
-                Object adapter = useDeclaredAdapter?typeAdapter:new m(context, typeAdapter, fieldType.getType());
-                ((TypeAdapter)adapter).write(writer, fieldValue);
+                // A non-annotated adapter is wrapped in a new TypeAdapterRuntimeTypeWrapper on every
+                // write, given the context and the declared field type.
+                TypeAdapter adapter = annotated?typeAdapter:new TypeAdapterRuntimeTypeWrapper(context, typeAdapter, fieldType.getType());
+                adapter.write(writer, fieldValue);
             }
 
             @Override
-            void a(JsonReader reader, Object value) throws IOException, IllegalAccessException {
+            void read(JsonReader reader, Object value) throws IOException, IllegalAccessException {
                 Object fieldValue = typeAdapter.read(reader);
                 // Null is stored unless isPrimitive is set. Field.set with null on a primitive
                 // field throws IllegalArgumentException, so the value already in the field is kept
@@ -150,10 +145,10 @@ public final class i implements TypeAdapterFactory {
 
             // A field that refers back to its own object is skipped.
             @Override
-            public boolean a(Object value) throws IOException, IllegalAccessException {
-                // this.i is false for alternate names, so each field is written once, under its
+            public boolean writeField(Object value) throws IOException, IllegalAccessException {
+                // serialized is false for alternate names, so each field is written once, under its
                 // first name only.
-                return this.i && field.get(value) != value;
+                return this.serialized && field.get(value) != value;
             }
         };
     }
@@ -162,32 +157,27 @@ public final class i implements TypeAdapterFactory {
      * Keys are JSON names in insertion order: the class's own fields first, then each
      * superclass's. This fixes the order fields are written in. Interfaces yield an empty map.
      */
-    private Map<String, b_2> a(Gson context, TypeToken<?> type, Class<?> raw) {
-        LinkedHashMap result = new LinkedHashMap();
+    private Map<String, BoundField> getBoundFields(Gson context, TypeToken<?> type, Class<?> raw) {
+        Map<String, BoundField> result = new LinkedHashMap<>();
         if(!raw.isInterface()) {
             Type declaredType = type.getType();
 
             // current tracks the type at each level, so inherited field types resolve against the
             // subclass's type arguments.
-            for(TypeToken current = type; raw != Object.class; raw = current.getRawType()) {
-                Field[] fields = raw.getDeclaredFields();
-                Field[] array = fields;
-                int length = fields.length;
-
-                for(int index = 0; index < length; ++index) {
-                    Field field = array[index];
-                    boolean serialize = this.a(field, true);
-                    boolean deserialize = this.a(field, false);
+            for(TypeToken<?> current = type; raw != Object.class; raw = current.getRawType()) {
+                for(Field field : raw.getDeclaredFields()) {
+                    boolean serialize = this.includeField(field, true);
+                    boolean deserialize = this.includeField(field, false);
                     // Fields excluded in both directions are skipped and never made accessible.
                     if(serialize || deserialize) {
                         // Needed so that private fields can be read and set by reflection.
                         field.setAccessible(true);
                         Type fieldType = $Gson$Types.resolve(current.getType(), raw, field.getGenericType());
-                        List names = this.a(field);
-                        b_2 previous = null;
+                        List<String> names = this.getFieldNames(field);
+                        BoundField previous = null;
 
                         for(int nameIndex = 0; nameIndex < names.size(); ++nameIndex) {
-                            String name = (String)names.get(nameIndex);
+                            String name = names.get(nameIndex);
                             // Alternate names are only used when reading.
                             if(nameIndex != 0) {
                                 serialize = false;
@@ -195,7 +185,7 @@ public final class i implements TypeAdapterFactory {
 
                             // put returns the binding this name replaces. Only the first clash for
                             // this field is kept, for the error message.
-                            b_2 replaced = (b_2)result.put(name, this.a(context, field, name, TypeToken.get(fieldType), serialize, deserialize));
+                            BoundField replaced = result.put(name, this.createBoundField(context, field, name, TypeToken.get(fieldType), serialize, deserialize));
                             if(previous == null) {
                                 previous = replaced;
                             }
@@ -205,7 +195,7 @@ public final class i implements TypeAdapterFactory {
                         // name in this field's own list, is rejected rather than silently
                         // overwritten.
                         if(previous != null) {
-                            throw new IllegalArgumentException(declaredType + " declares multiple JSON fields named " + previous.h);
+                            throw new IllegalArgumentException(declaredType + " declares multiple JSON fields named " + previous.name);
                         }
                     }
                 }
@@ -220,33 +210,33 @@ public final class i implements TypeAdapterFactory {
     }
 
     /**
-     * One field under one JSON name: h is the name, i whether it is written, j whether it is read.
+     * One field under one JSON name: whether it is written (serialized) and read (deserialized).
      */
-    abstract static class b_2 {
-        final String h;
-        final boolean i;
-        final boolean j;
+    abstract static class BoundField {
+        final String name;
+        final boolean serialized;
+        final boolean deserialized;
 
-        protected b_2(String name, boolean serialized, boolean deserialized) {
-            this.h = name;
-            this.i = serialized;
-            this.j = deserialized;
+        protected BoundField(String name, boolean serialized, boolean deserialized) {
+            this.name = name;
+            this.serialized = serialized;
+            this.deserialized = deserialized;
         }
 
-        abstract void a(JsonWriter writer, Object value) throws IOException, IllegalAccessException;
+        abstract void write(JsonWriter writer, Object value) throws IOException, IllegalAccessException;
 
-        abstract void a(JsonReader reader, Object value) throws IOException, IllegalAccessException;
+        abstract void read(JsonReader reader, Object value) throws IOException, IllegalAccessException;
 
-        abstract boolean a(Object value) throws IOException, IllegalAccessException;
+        abstract boolean writeField(Object value) throws IOException, IllegalAccessException;
     }
 
-    public static final class a_2<T> extends TypeAdapter<T> {
-        private final ObjectConstructor<T> a;
-        private final Map<String, b_2> b;
+    public static final class Adapter<T> extends TypeAdapter<T> {
+        private final ObjectConstructor<T> constructor;
+        private final Map<String, BoundField> boundFields;
 
-        a_2(ObjectConstructor<T> constructor, Map<String, b_2> boundFields) {
-            this.a = constructor;
-            this.b = boundFields;
+        Adapter(ObjectConstructor<T> constructor, Map<String, BoundField> boundFields) {
+            this.constructor = constructor;
+            this.boundFields = boundFields;
         }
 
         @Override
@@ -258,18 +248,18 @@ public final class i implements TypeAdapterFactory {
             } else {
                 // The instance exists before any field is read, so fields absent from the input
                 // keep whatever the constructor set.
-                instance = this.a.construct();
+                instance = this.constructor.construct();
 
                 try {
                     reader.beginObject();
 
                     while(reader.hasNext()) {
                         String name = reader.nextName();
-                        b_2 bound = (b_2)this.b.get(name);
+                        BoundField bound = this.boundFields.get(name);
                         // Unknown names, and names bound to fields that are not read, go to
                         // reader.skipValue() instead of a field.
-                        if(bound != null && bound.j) {
-                            bound.a(reader, instance);
+                        if(bound != null && bound.deserialized) {
+                            bound.read(reader, instance);
                         } else {
                             reader.skipValue();
                         }
@@ -298,15 +288,12 @@ public final class i implements TypeAdapterFactory {
                 writer.beginObject();
 
                 try {
-                    Iterator iterator = this.b.values().iterator();
-
-                    while(iterator.hasNext()) {
-                        b_2 bound = (b_2)iterator.next();
-                        // Only bindings whose a(value) is true are written, with the name first
-                        // and then the value.
-                        if(bound.a(value)) {
-                            writer.name(bound.h);
-                            bound.a(writer, value);
+                    for(BoundField bound : this.boundFields.values()) {
+                        // Only bindings whose writeField(value) is true are written, with the name
+                        // first and then the value.
+                        if(bound.writeField(value)) {
+                            writer.name(bound.name);
+                            bound.write(writer, value);
                         }
                     }
                 } catch (IllegalAccessException exception) {

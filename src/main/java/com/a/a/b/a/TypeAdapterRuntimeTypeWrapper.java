@@ -2,7 +2,6 @@ package com.a.a.b.a;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
@@ -17,29 +16,29 @@ import java.lang.reflect.TypeVariable;
  * reflective and the given one is not (an adapter registered for the declared type); else with the
  * given one.
  */
-final class m<T> extends TypeAdapter<T> {
-    private final Gson a;
-    private final TypeAdapter<T> b;
-    private final Type c;
+final class TypeAdapterRuntimeTypeWrapper<T> extends TypeAdapter<T> {
+    private final Gson context;
+    private final TypeAdapter<T> delegate;
+    private final Type type;
 
-    m(Gson context, TypeAdapter<T> delegate, Type type) {
-        this.a = context;
-        this.b = delegate;
-        this.c = type;
+    TypeAdapterRuntimeTypeWrapper(Gson context, TypeAdapter<T> delegate, Type type) {
+        this.context = context;
+        this.delegate = delegate;
+        this.type = type;
     }
 
     @Override
     public T read(JsonReader reader) throws IOException {
-        return this.b.read(reader);
+        return this.delegate.read(reader);
     }
 
     @Override
     public void write(JsonWriter writer, T value) throws IOException {
-        TypeAdapter adapter = this.b;
-        if(value != null && (this.c instanceof Class || this.c instanceof TypeVariable)
-                && value.getClass() != this.c) {
-            TypeAdapter runtime = this.a.getAdapter(TypeToken.get(value.getClass()));
-            if(!reflective(runtime) || reflective(this.b)) {
+        TypeAdapter adapter = this.delegate;
+        if(value != null && (this.type instanceof Class || this.type instanceof TypeVariable)
+                && value.getClass() != this.type) {
+            TypeAdapter runtime = this.context.getAdapter(TypeToken.get(value.getClass()));
+            if(!reflective(runtime) || reflective(this.delegate)) {
                 adapter = runtime;
             }
         }
@@ -47,6 +46,7 @@ final class m<T> extends TypeAdapter<T> {
     }
 
     private static boolean reflective(TypeAdapter<?> adapter) {
-        return adapter instanceof i.a_2 || adapter instanceof ReflectiveTypeAdapterFactory.Adapter;
+        return adapter instanceof ReflectiveTypeAdapterFactory.Adapter
+                || adapter instanceof com.google.gson.internal.bind.ReflectiveTypeAdapterFactory.Adapter;
     }
 }

@@ -12,10 +12,10 @@ import com.google.gson.reflect.TypeToken;
  * constructors, and is either the TypeAdapter itself or a TypeAdapterFactory asked for the field's
  * type.
  */
-public final class d {
+public final class JsonAdapterAnnotationTypeAdapterFactory {
 
-    public TypeAdapter<?> a(ConstructorConstructor constructors, Gson context,
-                            TypeToken<?> type, JsonAdapter annotation) {
+    public TypeAdapter<?> getTypeAdapter(ConstructorConstructor constructors, Gson context,
+                                         TypeToken<?> type, JsonAdapter annotation) {
         Object instance = constructors.get(TypeToken.get(annotation.value())).construct();
         if(instance instanceof TypeAdapter) {
             return (TypeAdapter<?>)instance;
