@@ -6,7 +6,7 @@ import com.braretro.msgstream.base.SimpleActivity;
  * Splash screen: permissions first, then the cached splash ad.
  */
 public interface ActionContract {
-    interface View2 extends ViewContract {
+    interface View extends ViewContract {
         void showSuccess();
 
         /**

@@ -4,7 +4,7 @@ package com.braretro.msgstream.mvp.contract;
  * Change of the logged-in user's password.
  */
 public interface ChangePwdContract {
-    interface View2 extends ViewContract {
+    interface View extends ViewContract {
         String getOldPwd();
 
         String getNewPwd();

@@ -10,7 +10,7 @@ import java.util.List;
  * One news channel's paged list, with its ad tracking.
  */
 public interface CollectContract {
-    interface View2 extends ViewContract {
+    interface View extends ViewContract {
         void showCollectList(List<XDNewsInfo> infoList, boolean isRefresh);
 
         /**

@@ -8,7 +8,7 @@ import java.util.List;
  * The lock screen's news feed.
  */
 public interface LockNewsContract {
-    interface View2 extends ViewContract {
+    interface View extends ViewContract {
         /**
          * May be called off the main thread.
          */

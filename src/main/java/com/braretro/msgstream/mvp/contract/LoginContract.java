@@ -6,7 +6,7 @@ import com.braretro.msgstream.mvp.model.bean.LoginBean;
  * Login with mobile and password.
  */
 public interface LoginContract {
-    interface View2 extends ViewContract {
+    interface View extends ViewContract {
         String getMobile();
 
         String getPassword();

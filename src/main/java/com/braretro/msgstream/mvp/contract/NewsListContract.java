@@ -8,7 +8,7 @@ import java.util.List;
  * The user's collected items, paged.
  */
 public interface NewsListContract {
-    interface View2 extends ViewContract {
+    interface View extends ViewContract {
         void showNewsList(List<XDNewsInfo> newsList, boolean isRefresh);
     }
 

@@ -6,7 +6,7 @@ import com.braretro.msgstream.mvp.model.bean.LoginBean;
  * Registration. The view's getters read, in order, the mobile, the password and its confirmation.
  */
 public interface RegisterContract {
-    interface View2 extends ViewContract {
+    interface View extends ViewContract {
         String getPassword();
 
         String getConfirmPassword();

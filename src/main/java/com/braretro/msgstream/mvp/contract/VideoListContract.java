@@ -8,7 +8,7 @@ import java.util.List;
  * One video channel's paged list.
  */
 public interface VideoListContract {
-    interface View2 extends ViewContract {
+    interface View extends ViewContract {
         void showVideoList(List<VideoListBean> list, boolean isFirst);
     }
 

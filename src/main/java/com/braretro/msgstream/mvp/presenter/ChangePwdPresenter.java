@@ -12,7 +12,7 @@ import com.braretro.msgstream.widget.SimpleSubscriber;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ChangePwdPresenter extends BasePresenterImpl<ChangePwdContract.View2> implements ChangePwdContract.Presenter {
+public class ChangePwdPresenter extends BasePresenterImpl<ChangePwdContract.View> implements ChangePwdContract.Presenter {
     private DataManager dataManager;
 
     public ChangePwdPresenter(DataManager dataManager) {

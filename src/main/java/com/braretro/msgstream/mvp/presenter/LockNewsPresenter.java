@@ -17,7 +17,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class LockNewsPresenter extends BasePresenterImpl<LockNewsContract.View2> implements LockNewsContract.Presenter {
+public class LockNewsPresenter extends BasePresenterImpl<LockNewsContract.View> implements LockNewsContract.Presenter {
     private DataManager dataManager;
 
     public LockNewsPresenter(DataManager dataManager) {

@@ -13,7 +13,7 @@ import com.braretro.msgstream.widget.SimpleSubscriber;
 import java.util.HashMap;
 import java.util.Map;
 
-public class LoginPresenter extends BasePresenterImpl<LoginContract.View2> implements LoginContract.Presenter {
+public class LoginPresenter extends BasePresenterImpl<LoginContract.View> implements LoginContract.Presenter {
     private DataManager dataManager;
 
     public LoginPresenter(DataManager dataManager) {

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class NewsListPresenter extends BasePresenterImpl<NewsListContract.View2> implements NewsListContract.Presenter {
+public class NewsListPresenter extends BasePresenterImpl<NewsListContract.View> implements NewsListContract.Presenter {
     private DataManager dataManager;
 
     private int page = 1;

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class NewsListPresenter2 extends BasePresenterImpl<CollectContract.View2> implements CollectContract.Presenter {
+public class NewsListPresenter2 extends BasePresenterImpl<CollectContract.View> implements CollectContract.Presenter {
     private DataManager dataManager;
 
     private int page = 1;

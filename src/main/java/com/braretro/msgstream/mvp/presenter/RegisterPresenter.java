@@ -18,7 +18,7 @@ import com.braretro.msgstream.widget.SimpleSubscriber;
 import java.util.HashMap;
 import java.util.Map;
 
-public class RegisterPresenter extends BasePresenterImpl<RegisterContract.View2> implements RegisterContract.Presenter {
+public class RegisterPresenter extends BasePresenterImpl<RegisterContract.View> implements RegisterContract.Presenter {
     private String mobile = "";
     private DataManager dataManager;
 

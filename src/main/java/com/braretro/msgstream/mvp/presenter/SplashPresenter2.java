@@ -19,7 +19,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class SplashPresenter2 extends BasePresenterImpl<ActionContract.View2> implements ActionContract.Presenter {
+public class SplashPresenter2 extends BasePresenterImpl<ActionContract.View> implements ActionContract.Presenter {
     private DataManager dataManager;
     private String imei = "";
     private String imsi = "";

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class VideoListPresenter extends BasePresenterImpl<VideoListContract.View2> implements VideoListContract.Presenter {
+public class VideoListPresenter extends BasePresenterImpl<VideoListContract.View> implements VideoListContract.Presenter {
     private DataManager dataManager;
     private boolean refreshing = true;
 

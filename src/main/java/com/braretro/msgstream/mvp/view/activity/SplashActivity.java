@@ -17,7 +17,7 @@ import com.google.gson.Gson;
  * Launcher: shows the cached splash ad, asks for the permissions, then opens GuideActivity on the
  * first run and MainActivity after that.
  */
-public class SplashActivity extends BaseActivity<SplashPresenter2> implements ActionContract.View2 {
+public class SplashActivity extends BaseActivity<SplashPresenter2> implements ActionContract.View {
 
     @Override
     protected int getLayoutId() {

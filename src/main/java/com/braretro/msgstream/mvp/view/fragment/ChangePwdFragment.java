@@ -12,7 +12,7 @@ import com.braretro.msgstream.mvp.contract.ChangePwdContract;
 import com.braretro.msgstream.mvp.presenter.ChangePwdPresenter;
 import com.flyco.roundview.RoundTextView;
 
-public class ChangePwdFragment extends BaseFragment<ChangePwdPresenter> implements ChangePwdContract.View2 {
+public class ChangePwdFragment extends BaseFragment<ChangePwdPresenter> implements ChangePwdContract.View {
 
     @BindView(R.id.et_old_password)
     EditText etOldPassword;

@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * @desc 锁屏页
  */
-public class LockScreenFragment extends BaseFragment<LockNewsPresenter> implements LockNewsContract.View2 {
+public class LockScreenFragment extends BaseFragment<LockNewsPresenter> implements LockNewsContract.View {
 
 
     Drawable wallpaperDrawable;

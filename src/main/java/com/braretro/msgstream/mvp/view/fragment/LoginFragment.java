@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * @d: 登录页面
  */
-public class LoginFragment extends BaseFragment<LoginPresenter> implements LoginContract.View2 {
+public class LoginFragment extends BaseFragment<LoginPresenter> implements LoginContract.View {
     @BindView(R.id.et_login_username)
     EditText etLoginUsername;
     @BindView(R.id.et_login_password)

@@ -26,7 +26,7 @@ import java.util.List;
  * @d: 我的收藏
  */
 
-public class MyCollectFragment extends RootFragment<NewsListPresenter> implements NewsListContract.View2 {
+public class MyCollectFragment extends RootFragment<NewsListPresenter> implements NewsListContract.View {
     /**
      * The field name differs from the id, which is view_main.
      */

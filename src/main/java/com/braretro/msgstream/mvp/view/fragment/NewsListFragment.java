@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-public class NewsListFragment extends RootFragment<NewsListPresenter2> implements CollectContract.View2 {
+public class NewsListFragment extends RootFragment<NewsListPresenter2> implements CollectContract.View {
 
 
     @BindView(R.id.view_main)

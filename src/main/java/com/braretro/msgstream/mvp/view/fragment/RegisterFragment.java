@@ -18,7 +18,7 @@ import com.flyco.roundview.RoundTextView;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class RegisterFragment extends BaseFragment<RegisterPresenter> implements RegisterContract.View2 {
+public class RegisterFragment extends BaseFragment<RegisterPresenter> implements RegisterContract.View {
 
 
     @BindView(R.id.et_register_username)

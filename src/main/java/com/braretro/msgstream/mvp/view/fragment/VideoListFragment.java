@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Paged video list for one channel. The code arrives through the "video_id" argument.
  */
-public class VideoListFragment extends RootFragment<VideoListPresenter> implements VideoListContract.View2 {
+public class VideoListFragment extends RootFragment<VideoListPresenter> implements VideoListContract.View {
     private String videoId;
 
     @BindView(R.id.view_main)
