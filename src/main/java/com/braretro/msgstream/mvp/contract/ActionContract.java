@@ -10,9 +10,9 @@ public interface ActionContract {
         void showSuccess();
 
         /**
-         * Gets the cached splash ad, JSON of SplashAdInfo ("" when none is cached).
+         * Shows the cached splash ad, JSON of SplashAdInfo ("" when none is cached).
          */
-        void showMessage5(String json);
+        void showSplashAd(String json);
     }
 
     interface Presenter {

@@ -14,7 +14,7 @@ public interface ChangePwdContract {
         /**
          * The server's answer to the change.
          */
-        void showMessage2(String msg);
+        void showChangePwdResult(String msg);
     }
 
     interface Presenter {

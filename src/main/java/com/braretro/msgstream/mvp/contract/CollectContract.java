@@ -11,12 +11,12 @@ import java.util.List;
  */
 public interface CollectContract {
     interface View extends ViewContract {
-        void showCollectList(List<XDNewsInfo> infoList, boolean isRefresh);
+        void showNewsList(List<XDNewsInfo> infoList, boolean isRefresh);
 
         /**
          * An ad's click was reported: the item's link is now its download link.
          */
-        void showCollectResult(XDNewsInfo info, String clickId);
+        void showAdClickResult(XDNewsInfo info, String clickId);
     }
 
     interface Presenter {
@@ -25,8 +25,6 @@ public interface CollectContract {
         void loadMoreNews(Context context, String code);
 
         void pingTrackingUrl(String url);
-
-        void showMessage(String url);
 
         void reportClick(XDNewsInfo info, int x, int y);
     }

@@ -14,12 +14,12 @@ public interface NewsDetailContract {
         /**
          * The ad shown as the page's banner.
          */
-        void showNewsDetail(XDNewsInfo data);
+        void showBannerAd(XDNewsInfo data);
 
         /**
          * An ad's click was reported: the item's link is now its download link.
          */
-        void showNewsAndText(XDNewsInfo data, String clickId);
+        void showAdClickResult(XDNewsInfo data, String clickId);
     }
 
     interface Presenter {

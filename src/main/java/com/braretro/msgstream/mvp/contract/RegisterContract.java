@@ -3,33 +3,33 @@ package com.braretro.msgstream.mvp.contract;
 import com.braretro.msgstream.mvp.model.bean.LoginBean;
 
 /**
- * Registration. The view's getters read, in order, the mobile, the password and its confirmation.
+ * Registration.
  */
 public interface RegisterContract {
     interface View extends ViewContract {
+        String getMobile();
+
         String getPassword();
 
         String getConfirmPassword();
-
-        String getPhone();
 
         void showRegister(LoginBean resp);
 
         /**
          * The answer to the verification code request.
          */
-        void showMessage4(String msg);
+        void showVerifyCodeResult(String msg);
     }
 
     interface Presenter {
         /**
          * Registers.
          */
-        void getPhone();
+        void register();
 
         /**
          * Requests a verification code.
          */
-        void hideLoading();
+        void requestVerifyCode();
     }
 }

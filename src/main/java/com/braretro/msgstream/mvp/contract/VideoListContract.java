@@ -13,8 +13,8 @@ public interface VideoListContract {
     }
 
     interface Presenter {
-        void loadFirstPage(String mActId);
+        void loadFirstPage(String code);
 
-        void loadNextPage(String mActId);
+        void loadNextPage(String code);
     }
 }

@@ -48,7 +48,7 @@ public class ChangePwdPresenter extends BasePresenterImpl<ChangePwdContract.View
                 .subscribeWith(new SimpleSubscriber(view) {
                     @Override
                     public void onNext(Object o) {
-                        view.showMessage2(((HttpResponse) o).getMsg());
+                        view.showChangePwdResult(((HttpResponse) o).getMsg());
                     }
                 }));
     }

@@ -49,24 +49,16 @@ public class NewsListPresenter2 extends BasePresenterImpl<CollectContract.View> 
                 .subscribeWith(new SimpleSubscriber(view) {
                     @Override
                     public void onNext(Object o) {
-                        view.showCollectList((List<XDNewsInfo>) o, isRefresh);
+                        view.showNewsList((List<XDNewsInfo>) o, isRefresh);
                     }
                 }));
     }
 
     /**
-     * Requests an ad's click tracking url and ignores the answer.
+     * Requests an ad's click, exposure or download tracking url and ignores the answer.
      */
     @Override
     public void pingTrackingUrl(String url) {
-        SplashPresenter2.preloadUrl(url);
-    }
-
-    /**
-     * Requests an ad's exposure or download tracking url and ignores the answer.
-     */
-    @Override
-    public void showMessage(String url) {
         SplashPresenter2.preloadUrl(url);
     }
 
@@ -74,7 +66,7 @@ public class NewsListPresenter2 extends BasePresenterImpl<CollectContract.View> 
     public void reportClick(XDNewsInfo info, int x, int y) {
         AdClickReporter.report(info, x, y, (clicked, clickId) -> {
             if (view != null) {
-                view.showCollectResult(clicked, clickId);
+                view.showAdClickResult(clicked, clickId);
             }
         });
     }

@@ -104,7 +104,7 @@ public class NewsPresenter extends BasePresenterImpl<NewsDetailContract.DetailVi
                     public void onNext(Object o) {
                         List<XDNewsInfo> ads = (List<XDNewsInfo>) o;
                         if (!ads.isEmpty()) {
-                            view.showNewsDetail(ads.get(0));
+                            view.showBannerAd(ads.get(0));
                         }
                     }
                 }));
@@ -122,7 +122,7 @@ public class NewsPresenter extends BasePresenterImpl<NewsDetailContract.DetailVi
     public void reportClick(XDNewsInfo data, int x, int y) {
         AdClickReporter.report(data, x, y, (clicked, clickId) -> {
             if (view != null) {
-                view.showNewsAndText(clicked, clickId);
+                view.showAdClickResult(clicked, clickId);
             }
         });
     }

@@ -27,31 +27,31 @@ public class RegisterPresenter extends BasePresenterImpl<RegisterContract.View> 
     }
 
     @Override
-    public void getPhone() {
-        if (!StringUtils2.isPhoneNumber(view.getPassword())) {
+    public void register() {
+        if (!StringUtils2.isPhoneNumber(view.getMobile())) {
             view.showMessage("请输入正确手机号");
             return;
-        } else if (StringUtils.isEmpty(view.getConfirmPassword())) {
+        } else if (StringUtils.isEmpty(view.getPassword())) {
             view.showMessage("请输入密码");
             return;
-        } else if (view.getConfirmPassword().length() < 6) {
+        } else if (view.getPassword().length() < 6) {
             view.showMessage("请输入6-12位密码");
             return;
-        } else if (StringUtils.isEmpty(view.getPhone())) {
+        } else if (StringUtils.isEmpty(view.getConfirmPassword())) {
             view.showMessage("请输入确认密码");
             return;
-        } else if (view.getPhone().length() < 6) {
+        } else if (view.getConfirmPassword().length() < 6) {
             view.showMessage("请输入6-12位确认密码");
             return;
         }
 
-        if (!MD5Utils.md5(view.getConfirmPassword()).equals(MD5Utils.md5(view.getPhone()))) {
+        if (!MD5Utils.md5(view.getPassword()).equals(MD5Utils.md5(view.getConfirmPassword()))) {
             view.showMessage("两次输入的密码不一致");
             return;
         }
         Map<String, Object> map = new HashMap<>();
-        map.put("mobile", view.getPassword());
-        map.put("pwd", MD5Utils.md5(view.getConfirmPassword()));
+        map.put("mobile", view.getMobile());
+        map.put("pwd", MD5Utils.md5(view.getPassword()));
         map.put("_token", "YOUR_API_TOKEN");
         map.put("imei", dataManager.getImei());
         map.put("mac", DeviceUtils.getMacAddress(MyApp.getInstance()));
@@ -73,19 +73,19 @@ public class RegisterPresenter extends BasePresenterImpl<RegisterContract.View> 
                 }));
     }
 
-    public void showRegister(LoginBean loginBean) {
+    public void saveLoginInfo(LoginBean loginBean) {
         dataManager.setUserName(loginBean.getUsername());
         dataManager.setUserID(loginBean.getUserid() + "");
     }
 
     @Override
-    public void hideLoading() {
-        if (!StringUtils2.isPhoneNumber(view.getPassword())) {
+    public void requestVerifyCode() {
+        if (!StringUtils2.isPhoneNumber(view.getMobile())) {
             view.showMessage("请输入正确手机号");
             return;
         }
         Map<String, Object> map = new HashMap<>();
-        map.put("mobile", view.getPassword());
+        map.put("mobile", view.getMobile());
         map.put("_token", "YOUR_API_TOKEN");
         addSubscription(dataManager.sendMsg(map)
                 .compose(RxUtils.applySchedulers())
@@ -96,7 +96,7 @@ public class RegisterPresenter extends BasePresenterImpl<RegisterContract.View> 
                     }
 
                     public void showSendMsg(HttpResponse response) {
-                        view.showMessage4(response.getMsg());
+                        view.showVerifyCodeResult(response.getMsg());
                     }
                 }));
     }

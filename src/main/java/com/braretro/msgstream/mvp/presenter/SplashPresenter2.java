@@ -57,7 +57,7 @@ public class SplashPresenter2 extends BasePresenterImpl<ActionContract.View> imp
 
     @Override
     public void showSplashAd() {
-        view.showMessage5(dataManager.getSplashAd());
+        view.showSplashAd(dataManager.getSplashAd());
     }
 
     // Requests the URL in the background and ignores the result

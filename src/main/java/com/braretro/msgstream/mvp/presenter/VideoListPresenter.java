@@ -22,23 +22,23 @@ public class VideoListPresenter extends BasePresenterImpl<VideoListContract.View
     }
 
     @Override
-    public void loadFirstPage(String mActId) {
+    public void loadFirstPage(String code) {
         page = 1;
         refreshing = true;
-        fetchVideos(mActId, "" + page);
+        fetchVideos(code, "" + page);
     }
 
     @Override
-    public void loadNextPage(String mActId) {
+    public void loadNextPage(String code) {
         ++page;
         refreshing = false;
-        fetchVideos(mActId, "" + page);
+        fetchVideos(code, "" + page);
     }
 
-    public void fetchVideos(String actId, String pageStr) {
+    public void fetchVideos(String code, String pageStr) {
         Map<String, Object> map = new HashMap<>();
         map.put("page", pageStr);
-        map.put("catid", actId);
+        map.put("catid", code);
         map.put("_token", "YOUR_API_TOKEN");
         addSubscription(dataManager.getVideoList(map)
                 .compose(RxUtils.applySchedulers())

@@ -36,7 +36,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter2> implements Ac
     }
 
     @Override
-    public void showMessage5(String json) {
+    public void showSplashAd(String json) {
         if (StringUtils.isEmpty(json)) {
             return;
         }

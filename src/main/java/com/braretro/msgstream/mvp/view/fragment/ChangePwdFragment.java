@@ -70,7 +70,7 @@ public class ChangePwdFragment extends BaseFragment<ChangePwdPresenter> implemen
      * Every message shown here also closes the page, so it should only report a final outcome.
      */
     @Override
-    public void showMessage2(String msg) {
+    public void showChangePwdResult(String msg) {
 
         ToastUtils.getInstance(activity).showToast(msg);
         onBackPressed();

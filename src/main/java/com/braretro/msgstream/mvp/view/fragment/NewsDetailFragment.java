@@ -124,7 +124,7 @@ public class NewsDetailFragment extends BaseFragment<NewsPresenter> implements N
     }
 
     @Override
-    public void showNewsDetail(XDNewsInfo data) {
+    public void showBannerAd(XDNewsInfo data) {
         bannerInfo = data;
         if (data.getImages() != null && data.getImages().size() > 0 && !StringUtils.isEmpty(data.getImages().get(0))) {
             Glide.with(context).load(data.getImages().get(0)).into(newsDetailBanner);
@@ -252,7 +252,7 @@ public class NewsDetailFragment extends BaseFragment<NewsPresenter> implements N
     }
 
     @Override
-    public void showNewsAndText(XDNewsInfo data,String clickId) {
+    public void showAdClickResult(XDNewsInfo data,String clickId) {
         this.clickId=clickId;
         if (!StringUtils.isEmpty(data.getStrLinkUrl())) {
             DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);

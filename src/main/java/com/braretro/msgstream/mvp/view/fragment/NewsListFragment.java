@@ -138,7 +138,7 @@ public class NewsListFragment extends RootFragment<NewsListPresenter2> implement
 
 
     @Override
-    public void showCollectList(List<XDNewsInfo> infoList, boolean isRefresh) {
+    public void showNewsList(List<XDNewsInfo> infoList, boolean isRefresh) {
 
         if (isRefresh) {
 
@@ -235,7 +235,7 @@ public class NewsListFragment extends RootFragment<NewsListPresenter2> implement
 
                     for (int i = 0; i < item.getOther_notice_url().size(); i++) {
 
-                        presenter.showMessage(item.getOther_notice_url().get(i));
+                        presenter.pingTrackingUrl(item.getOther_notice_url().get(i));
                     }
                 }
             }
@@ -302,7 +302,7 @@ public class NewsListFragment extends RootFragment<NewsListPresenter2> implement
 
                         for (int i = 0; i < itemInfo.getArrDownloadTrackUrl().size(); i++) {
 
-                            presenter.showMessage(itemInfo.getArrDownloadTrackUrl().get(i));
+                            presenter.pingTrackingUrl(itemInfo.getArrDownloadTrackUrl().get(i));
                         }
                     }
 
@@ -361,8 +361,8 @@ public class NewsListFragment extends RootFragment<NewsListPresenter2> implement
     }
 
     @Override
-    public void showCollectResult(XDNewsInfo info, String resp) {
-        this.clickId = resp;
+    public void showAdClickResult(XDNewsInfo info, String clickId) {
+        this.clickId = clickId;
         if (!StringUtils.isEmpty(info.getStrLinkUrl())) {
 
             DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -377,7 +377,7 @@ public class NewsListFragment extends RootFragment<NewsListPresenter2> implement
 
             for (int i = 0; i < info.getArrDownloadTrackUrl().size(); i++) {
 
-                presenter.showMessage(info.getArrDownloadTrackUrl().get(i).replace("${CLICKID}", resp));
+                presenter.pingTrackingUrl(info.getArrDownloadTrackUrl().get(i).replace("${CLICKID}", clickId));
             }
         }
 
@@ -402,7 +402,7 @@ public class NewsListFragment extends RootFragment<NewsListPresenter2> implement
 
                 for (int i = 0; i < downloadedTrackUrls.size(); i++) {
 
-                    presenter.showMessage(downloadedTrackUrls.get(i).replace("${CLICKID}", clickId));
+                    presenter.pingTrackingUrl(downloadedTrackUrls.get(i).replace("${CLICKID}", clickId));
                 }
                 downloadedTrackUrls.clear();
             }
@@ -412,7 +412,7 @@ public class NewsListFragment extends RootFragment<NewsListPresenter2> implement
 
                 for (int i = 0; i < installedTrackUrls.size(); i++) {
 
-                    presenter.showMessage(installedTrackUrls.get(i).replace("${CLICKID}", clickId));
+                    presenter.pingTrackingUrl(installedTrackUrls.get(i).replace("${CLICKID}", clickId));
                 }
                 installedTrackUrls.clear();
                 clickId = "";

@@ -57,11 +57,11 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter> implements
         switch (view.getId()) {
             case R.id.btn_register:
 
-                presenter.getPhone();
+                presenter.register();
                 break;
             case R.id.btn_getVerify:
 
-                presenter.hideLoading();
+                presenter.requestVerifyCode();
                 break;
         }
     }
@@ -69,31 +69,31 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter> implements
     @Override
     public void showRegister(LoginBean resp) {
         ToastUtils.getInstance(activity).showToast("注册成功");
-        presenter.showRegister(resp);
+        presenter.saveLoginInfo(resp);
         MessageType messageType = new MessageType();
         EventBus.getDefault().post(messageType);
         onBackPressed();
     }
 
     @Override
-    public void showMessage4(String msg) {
+    public void showVerifyCodeResult(String msg) {
 
         ToastUtils.getInstance(activity).showToast(msg);
     }
 
     @Override
-    public String getPassword() {
+    public String getMobile() {
 
         return etRegisterUsername.getText().toString().trim();
     }
 
     @Override
-    public String getConfirmPassword() {
+    public String getPassword() {
         return etRegisterPassword.getText().toString().trim();
     }
 
     @Override
-    public String getPhone() {
+    public String getConfirmPassword() {
         return etRegisterPassword2.getText().toString().trim();
     }
 
