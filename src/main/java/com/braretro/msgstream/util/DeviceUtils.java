@@ -28,7 +28,7 @@ public class DeviceUtils {
         }
     }
 
-    public static String getSubscriberId2(Context context) {
+    public static String getSubscriberId(Context context) {
         try {
             return orEmpty(telephony(context).getSubscriberId());
         } catch (SecurityException e) {

@@ -7,7 +7,6 @@ import com.braretro.msgstream.mvp.model.bean.LoginBean;
 import com.braretro.msgstream.util.MD5Utils;
 import com.braretro.msgstream.util.RxUtils;
 import com.braretro.msgstream.util.StringUtils;
-import com.braretro.msgstream.util.StringUtils2;
 import com.braretro.msgstream.widget.SimpleSubscriber;
 
 import java.util.HashMap;
@@ -22,7 +21,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.View> implem
 
     @Override
     public void login() {
-        if (!StringUtils2.isPhoneNumber(view.getMobile())) {
+        if (!StringUtils.isPhoneNumber(view.getMobile())) {
             view.showMessage("请输入正确手机号");
             return;
         } else if (StringUtils.isEmpty(view.getPassword())) {

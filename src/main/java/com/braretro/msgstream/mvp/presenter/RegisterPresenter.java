@@ -8,7 +8,6 @@ import com.braretro.msgstream.util.DeviceUtils;
 import com.braretro.msgstream.util.MD5Utils;
 import com.braretro.msgstream.util.RxUtils;
 import com.braretro.msgstream.util.StringUtils;
-import com.braretro.msgstream.util.StringUtils2;
 import com.braretro.msgstream.mvp.contract.RegisterContract;
 import com.braretro.msgstream.mvp.model.DataManager;
 import com.braretro.msgstream.mvp.model.bean.LoginBean;
@@ -28,7 +27,7 @@ public class RegisterPresenter extends BasePresenterImpl<RegisterContract.View> 
 
     @Override
     public void register() {
-        if (!StringUtils2.isPhoneNumber(view.getMobile())) {
+        if (!StringUtils.isPhoneNumber(view.getMobile())) {
             view.showMessage("请输入正确手机号");
             return;
         } else if (StringUtils.isEmpty(view.getPassword())) {
@@ -80,7 +79,7 @@ public class RegisterPresenter extends BasePresenterImpl<RegisterContract.View> 
 
     @Override
     public void requestVerifyCode() {
-        if (!StringUtils2.isPhoneNumber(view.getMobile())) {
+        if (!StringUtils.isPhoneNumber(view.getMobile())) {
             view.showMessage("请输入正确手机号");
             return;
         }

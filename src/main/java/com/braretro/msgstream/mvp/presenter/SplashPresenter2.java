@@ -38,7 +38,7 @@ public class SplashPresenter2 extends BasePresenterImpl<ActionContract.View> imp
                         if (permission.granted) {
                             if (permission.name.equals(Manifest.permission.READ_PHONE_STATE)) {
                                 imei = DeviceUtils.getDeviceId(activity);
-                                imsi = DeviceUtils.getSubscriberId2(activity);
+                                imsi = DeviceUtils.getSubscriberId(activity);
                                 dataManager.setImei(imei);
                                 dataManager.setImsi(imsi);
                             }

@@ -14,7 +14,6 @@ import com.braretro.msgstream.event.MessageData;
 import com.braretro.msgstream.event.MessageType;
 import com.braretro.msgstream.base.BaseFragment;
 import com.braretro.msgstream.util.StringUtils;
-import com.braretro.msgstream.util.StringUtils2;
 import com.braretro.msgstream.mvp.contract.ViewContract;
 import com.braretro.msgstream.mvp.presenter.UserInfoPresenter;
 import com.braretro.msgstream.mvp.view.activity.ContentActivity;
@@ -73,7 +72,7 @@ public class MineFragment extends BaseFragment<UserInfoPresenter> implements Vie
         } else {
             userName.setVisibility(View.VISIBLE);
             // The name is always displayed through maskPhoneNumber, never raw.
-            userName.setText(StringUtils2.maskPhoneNumber(presenter.getUserName()));
+            userName.setText(StringUtils.maskPhoneNumber(presenter.getUserName()));
             unLogin.setVisibility(View.GONE);
         }
     }
@@ -162,7 +161,7 @@ public class MineFragment extends BaseFragment<UserInfoPresenter> implements Vie
                 unLogin.setVisibility(View.VISIBLE);
             } else {
                 userName.setVisibility(View.VISIBLE);
-                userName.setText(StringUtils2.maskPhoneNumber(presenter.getUserName()));
+                userName.setText(StringUtils.maskPhoneNumber(presenter.getUserName()));
                 unLogin.setVisibility(View.GONE);
             }
         } else if (data instanceof MessageData) {
