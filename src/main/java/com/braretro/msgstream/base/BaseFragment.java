@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * A fragment with a presenter. Once its views are bound, the hooks run in this order, each once:
- * initInject, initView (injection), the presenter is attached, then initViews, initData and
+ * initInject (injection), the presenter is attached, then initViews, initData and
  * initEventAndData (set-up). `context` and `activity` are both the host activity.
  */
 public abstract class BaseFragment<T extends BasePresenterImpl> extends Fragment implements ViewContract {
@@ -40,9 +40,6 @@ public abstract class BaseFragment<T extends BasePresenterImpl> extends Fragment
     protected abstract int getLayoutId();
 
     protected void initInject() {
-    }
-
-    protected void initView() {
     }
 
     protected void initViews() {
@@ -82,7 +79,6 @@ public abstract class BaseFragment<T extends BasePresenterImpl> extends Fragment
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initInject();
-        initView();
         if (presenter != null) {
             presenter.attachView(this);
         }
@@ -99,10 +95,6 @@ public abstract class BaseFragment<T extends BasePresenterImpl> extends Fragment
     }
 
     protected FragmentComponent getComponent() {
-        return getFragmentComponent();
-    }
-
-    protected FragmentComponent detachView() {
         return getFragmentComponent();
     }
 

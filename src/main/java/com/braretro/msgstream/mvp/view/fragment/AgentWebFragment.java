@@ -29,7 +29,7 @@ public class AgentWebFragment extends BaseFragment {
 
 
     @Override
-    protected void initView() {
+    protected void initInject() {
 
     }
 

@@ -25,9 +25,9 @@ public class ChangePwdFragment extends BaseFragment<ChangePwdPresenter> implemen
 
 
     @Override
-    protected void initView() {
+    protected void initInject() {
         // This inject call fills presenter, which onViewClicked relies on.
-        detachView().inject(this);
+        getFragmentComponent().inject(this);
     }
 
     @Override

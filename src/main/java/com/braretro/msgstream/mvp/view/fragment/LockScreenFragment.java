@@ -60,9 +60,9 @@ public class LockScreenFragment extends BaseFragment<LockNewsPresenter> implemen
     };
 
     @Override
-    protected void initView() {
+    protected void initInject() {
 
-        detachView().inject(this);
+        getFragmentComponent().inject(this);
 
     }
 

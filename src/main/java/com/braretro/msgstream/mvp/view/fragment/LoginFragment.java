@@ -35,7 +35,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
     private Bundle arguments;
 
     @Override
-    protected void initView() {
+    protected void initInject() {
         // This injection assigns presenter. The click handler calls presenter, so injection has to
         // finish before the buttons can be tapped.
         getComponent().inject(this);

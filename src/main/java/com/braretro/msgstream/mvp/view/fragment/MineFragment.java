@@ -52,7 +52,7 @@ public class MineFragment extends BaseFragment<UserInfoPresenter> implements Vie
     TextView userSetting;
 
     @Override
-    protected void initView() {
+    protected void initInject() {
         getComponent().inject(this);
     }
 

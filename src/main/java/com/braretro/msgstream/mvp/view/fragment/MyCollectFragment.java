@@ -38,7 +38,7 @@ public class MyCollectFragment extends RootFragment<NewsListPresenter> implement
     private NewsListAdapter adapter;
 
     @Override
-    protected void initView() {
+    protected void initInject() {
         getComponent().inject(this);
     }
 

@@ -56,9 +56,9 @@ public class NewsListFragment extends RootFragment<NewsListPresenter2> implement
     private String clickId = "";
 
     @Override
-    protected void initView() {
+    protected void initInject() {
 
-        detachView().inject(this);
+        getFragmentComponent().inject(this);
     }
 
     @Override

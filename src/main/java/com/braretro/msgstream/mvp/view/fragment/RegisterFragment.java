@@ -35,9 +35,9 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter> implements
     private Bundle bundle;
 
     @Override
-    protected void initView() {
+    protected void initInject() {
 
-        detachView().inject(this);
+        getFragmentComponent().inject(this);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class SettingFragment extends BaseFragment {
     private boolean isLogin = false;
 
     @Override
-    protected void initView() {
+    protected void initInject() {
 
     }
 

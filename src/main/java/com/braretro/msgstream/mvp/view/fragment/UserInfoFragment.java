@@ -8,7 +8,7 @@ import com.braretro.msgstream.base.BaseFragment;
  */
 public class UserInfoFragment extends BaseFragment {
     @Override
-    protected void initView() {
+    protected void initInject() {
 
     }
 

@@ -34,7 +34,7 @@ public class VideoListFragment extends RootFragment<VideoListPresenter> implemen
     private VideoListAdapter adapter;
 
     @Override
-    protected void initView() {
+    protected void initInject() {
         // Injects the presenter that initViews and the refresh callbacks call into.
         getFragmentComponent().inject(this);
     }
