@@ -61,9 +61,9 @@ public class DataManagerTest extends AppTestBase {
     @Test
     public void preferencesHaveDefaultsAndSurviveANewHelper() {
         DataManager data = MyApp.getAppComponent().getDataManager();
-        assertTrue(data.IsFirst());
+        assertTrue(data.isFirst());
         assertEquals("", data.getUserName() + data.getUserID() + data.getSelChannel() + data.getImei()
-                + data.getImsi() + data.getversionCode() + data.getSplashAd() + data.getLockData());
+                + data.getImsi() + data.getVersionCode() + data.getSplashAd() + data.getLockData());
 
         data.setIsFirst(false);
         data.setUserName("name");
@@ -75,10 +75,10 @@ public class DataManagerTest extends AppTestBase {
         data.setSplashAd("splash");
         data.setLockData("lock");
         DataManager again = new DataManager(null, new ImplPreferencesHelper());
-        assertFalse(again.IsFirst());
+        assertFalse(again.isFirst());
         assertEquals(Arrays.asList("name", "id", "channel", "imei", "imsi", "version", "splash", "lock"),
                 Arrays.asList(again.getUserName(), again.getUserID(), again.getSelChannel(), again.getImei(),
-                        again.getImsi(), again.getversionCode(), again.getSplashAd(), again.getLockData()));
+                        again.getImsi(), again.getVersionCode(), again.getSplashAd(), again.getLockData()));
     }
 
     @Test

@@ -16,14 +16,14 @@ import com.braretro.msgstream.mvp.view.fragment.VideoListFragment;
  * presenter. A new fragment type needs an overload here and a matching injector there.
  */
 public interface FragmentComponent {
-    void inject(NewsListFragment nlf);
-    void inject(LoginFragment nlf);
-    void inject(RegisterFragment nlf);
-    void inject(NewsFragment nlf);
-    void inject(VideoListFragment nlf);
-    void inject(MyCollectFragment nlf);
-    void inject(NewsDetailFragment nlf);
-    void inject(MineFragment nlf);
-    void inject(ChangePwdFragment nlf);
-    void inject(LockScreenFragment nlf);
+    void inject(NewsListFragment fragment);
+    void inject(LoginFragment fragment);
+    void inject(RegisterFragment fragment);
+    void inject(NewsFragment fragment);
+    void inject(VideoListFragment fragment);
+    void inject(MyCollectFragment fragment);
+    void inject(NewsDetailFragment fragment);
+    void inject(MineFragment fragment);
+    void inject(ChangePwdFragment fragment);
+    void inject(LockScreenFragment fragment);
 }

@@ -27,13 +27,13 @@ public class DataManager implements HttpHelper, PreferencesHelper {
     }
 
     @Override
-    public boolean IsFirst() {
-        return mPreferencesHelper.IsFirst();
+    public boolean isFirst() {
+        return mPreferencesHelper.isFirst();
     }
 
     @Override
-    public void setIsFirst(boolean ifFirst) {
-        mPreferencesHelper.setIsFirst(ifFirst);
+    public void setIsFirst(boolean isFirst) {
+        mPreferencesHelper.setIsFirst(isFirst);
     }
 
     @Override
@@ -87,13 +87,13 @@ public class DataManager implements HttpHelper, PreferencesHelper {
     }
 
     @Override
-    public String getversionCode() {
-        return mPreferencesHelper.getversionCode();
+    public String getVersionCode() {
+        return mPreferencesHelper.getVersionCode();
     }
 
     @Override
-    public void setVersionCode(String versioncode) {
-        mPreferencesHelper.setVersionCode(versioncode);
+    public void setVersionCode(String versionCode) {
+        mPreferencesHelper.setVersionCode(versionCode);
     }
 
     @Override

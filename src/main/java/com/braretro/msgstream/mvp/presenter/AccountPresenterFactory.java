@@ -8,7 +8,7 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 public final class AccountPresenterFactory implements Factory<NewsListPresenter2> {
-    private final MembersInjector<NewsListPresenter2> presenterProvider;
+    private final MembersInjector<NewsListPresenter2> membersInjector;
     private final Provider<DataManager> dataManagerProvider;
 
     @Override
@@ -16,20 +16,20 @@ public final class AccountPresenterFactory implements Factory<NewsListPresenter2
         return createPresenter();
     }
 
-    public AccountPresenterFactory(MembersInjector<NewsListPresenter2> presenterProvider, Provider<DataManager> dataManagerProvider) {
-        assert presenterProvider != null;
-        this.presenterProvider = presenterProvider;
+    public AccountPresenterFactory(MembersInjector<NewsListPresenter2> membersInjector, Provider<DataManager> dataManagerProvider) {
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert dataManagerProvider != null;
         this.dataManagerProvider = dataManagerProvider;
     }
 
     public NewsListPresenter2 createPresenter() {
-        return MembersInjectors.injectMembers(presenterProvider,
+        return MembersInjectors.injectMembers(membersInjector,
                 new NewsListPresenter2(
                         dataManagerProvider.get()));
     }
 
-    public static Factory<NewsListPresenter2> create(MembersInjector<NewsListPresenter2> presenterProvider, Provider<DataManager> dataManagerProvider) {
-        return new AccountPresenterFactory(presenterProvider, dataManagerProvider);
+    public static Factory<NewsListPresenter2> create(MembersInjector<NewsListPresenter2> membersInjector, Provider<DataManager> dataManagerProvider) {
+        return new AccountPresenterFactory(membersInjector, dataManagerProvider);
     }
 }

@@ -8,7 +8,7 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 public final class ChangePwdPresenterFactory implements Factory<ChangePwdPresenter> {
-    private final MembersInjector<ChangePwdPresenter> presenterProvider;
+    private final MembersInjector<ChangePwdPresenter> membersInjector;
     private final Provider<DataManager> dataManagerProvider;
 
     @Override
@@ -16,20 +16,20 @@ public final class ChangePwdPresenterFactory implements Factory<ChangePwdPresent
         return createPresenter();
     }
 
-    public ChangePwdPresenterFactory(MembersInjector<ChangePwdPresenter> presenterProvider, Provider<DataManager> dataManagerProvider) {
-        assert presenterProvider != null;
-        this.presenterProvider = presenterProvider;
+    public ChangePwdPresenterFactory(MembersInjector<ChangePwdPresenter> membersInjector, Provider<DataManager> dataManagerProvider) {
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert dataManagerProvider != null;
         this.dataManagerProvider = dataManagerProvider;
     }
 
     public ChangePwdPresenter createPresenter() {
-        return MembersInjectors.injectMembers(presenterProvider,
+        return MembersInjectors.injectMembers(membersInjector,
                 new ChangePwdPresenter(
                         dataManagerProvider.get()));
     }
 
-    public static Factory<ChangePwdPresenter> create(MembersInjector<ChangePwdPresenter> presenterProvider, Provider<DataManager> dataManagerProvider) {
-        return new ChangePwdPresenterFactory(presenterProvider, dataManagerProvider);
+    public static Factory<ChangePwdPresenter> create(MembersInjector<ChangePwdPresenter> membersInjector, Provider<DataManager> dataManagerProvider) {
+        return new ChangePwdPresenterFactory(membersInjector, dataManagerProvider);
     }
 }

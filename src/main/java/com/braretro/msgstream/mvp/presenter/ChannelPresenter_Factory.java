@@ -8,7 +8,7 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 public final class ChannelPresenter_Factory implements Factory<ChannelPresenter> {
-    private final MembersInjector<ChannelPresenter> presenterProvider;
+    private final MembersInjector<ChannelPresenter> membersInjector;
     private final Provider<DataManager> dataManagerProvider;
 
     @Override
@@ -16,20 +16,20 @@ public final class ChannelPresenter_Factory implements Factory<ChannelPresenter>
         return createPresenter();
     }
 
-    public ChannelPresenter_Factory(MembersInjector<ChannelPresenter> presenterProvider, Provider<DataManager> dataManagerProvider) {
-        assert presenterProvider != null;
-        this.presenterProvider = presenterProvider;
+    public ChannelPresenter_Factory(MembersInjector<ChannelPresenter> membersInjector, Provider<DataManager> dataManagerProvider) {
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert dataManagerProvider != null;
         this.dataManagerProvider = dataManagerProvider;
     }
 
     public ChannelPresenter createPresenter() {
-        return MembersInjectors.injectMembers(presenterProvider,
+        return MembersInjectors.injectMembers(membersInjector,
                 new ChannelPresenter(
                         dataManagerProvider.get()));
     }
 
-    public static Factory<ChannelPresenter> create(MembersInjector<ChannelPresenter> presenterProvider, Provider<DataManager> dataManagerProvider) {
-        return new ChannelPresenter_Factory(presenterProvider, dataManagerProvider);
+    public static Factory<ChannelPresenter> create(MembersInjector<ChannelPresenter> membersInjector, Provider<DataManager> dataManagerProvider) {
+        return new ChannelPresenter_Factory(membersInjector, dataManagerProvider);
     }
 }

@@ -8,7 +8,7 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 public final class LockNewsPresenterFactory implements Factory<LockNewsPresenter> {
-    private final MembersInjector<LockNewsPresenter> presenterProvider;
+    private final MembersInjector<LockNewsPresenter> membersInjector;
     private final Provider<DataManager> dataManagerProvider;
 
     @Override
@@ -16,20 +16,20 @@ public final class LockNewsPresenterFactory implements Factory<LockNewsPresenter
         return createPresenter();
     }
 
-    public LockNewsPresenterFactory(MembersInjector<LockNewsPresenter> presenterProvider, Provider<DataManager> dataManagerProvider) {
-        assert presenterProvider != null;
-        this.presenterProvider = presenterProvider;
+    public LockNewsPresenterFactory(MembersInjector<LockNewsPresenter> membersInjector, Provider<DataManager> dataManagerProvider) {
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert dataManagerProvider != null;
         this.dataManagerProvider = dataManagerProvider;
     }
 
     public LockNewsPresenter createPresenter() {
-        return MembersInjectors.injectMembers(presenterProvider,
+        return MembersInjectors.injectMembers(membersInjector,
                 new LockNewsPresenter(
                         dataManagerProvider.get()));
     }
 
-    public static Factory<LockNewsPresenter> create(MembersInjector<LockNewsPresenter> presenterProvider, Provider<DataManager> dataManagerProvider) {
-        return new LockNewsPresenterFactory(presenterProvider, dataManagerProvider);
+    public static Factory<LockNewsPresenter> create(MembersInjector<LockNewsPresenter> membersInjector, Provider<DataManager> dataManagerProvider) {
+        return new LockNewsPresenterFactory(membersInjector, dataManagerProvider);
     }
 }

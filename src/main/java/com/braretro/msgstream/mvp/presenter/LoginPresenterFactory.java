@@ -8,7 +8,7 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 public final class LoginPresenterFactory implements Factory<LoginPresenter> {
-    private final MembersInjector<LoginPresenter> presenterProvider;
+    private final MembersInjector<LoginPresenter> membersInjector;
     private final Provider<DataManager> dataManagerProvider;
 
     @Override
@@ -16,20 +16,20 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
         return createPresenter();
     }
 
-    public LoginPresenterFactory(MembersInjector<LoginPresenter> presenterProvider, Provider<DataManager> dataManagerProvider) {
-        assert presenterProvider != null;
-        this.presenterProvider = presenterProvider;
+    public LoginPresenterFactory(MembersInjector<LoginPresenter> membersInjector, Provider<DataManager> dataManagerProvider) {
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert dataManagerProvider != null;
         this.dataManagerProvider = dataManagerProvider;
     }
 
     public LoginPresenter createPresenter() {
-        return MembersInjectors.injectMembers(presenterProvider,
+        return MembersInjectors.injectMembers(membersInjector,
                 new LoginPresenter(
                         dataManagerProvider.get()));
     }
 
-    public static Factory<LoginPresenter> create(MembersInjector<LoginPresenter> presenterProvider, Provider<DataManager> dataManagerProvider) {
-        return new LoginPresenterFactory(presenterProvider, dataManagerProvider);
+    public static Factory<LoginPresenter> create(MembersInjector<LoginPresenter> membersInjector, Provider<DataManager> dataManagerProvider) {
+        return new LoginPresenterFactory(membersInjector, dataManagerProvider);
     }
 }

@@ -8,7 +8,7 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 public final class NewsListPresenterFactory implements Factory<NewsListPresenter> {
-    private final MembersInjector<NewsListPresenter> presenterProvider;
+    private final MembersInjector<NewsListPresenter> membersInjector;
     private final Provider<DataManager> dataManagerProvider;
 
     @Override
@@ -16,20 +16,20 @@ public final class NewsListPresenterFactory implements Factory<NewsListPresenter
         return createPresenter();
     }
 
-    public NewsListPresenterFactory(MembersInjector<NewsListPresenter> presenterProvider, Provider<DataManager> dataManagerProvider) {
-        assert presenterProvider != null;
-        this.presenterProvider = presenterProvider;
+    public NewsListPresenterFactory(MembersInjector<NewsListPresenter> membersInjector, Provider<DataManager> dataManagerProvider) {
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert dataManagerProvider != null;
         this.dataManagerProvider = dataManagerProvider;
     }
 
     public NewsListPresenter createPresenter() {
-        return MembersInjectors.injectMembers(presenterProvider,
+        return MembersInjectors.injectMembers(membersInjector,
                 new NewsListPresenter(
                         dataManagerProvider.get()));
     }
 
-    public static Factory<NewsListPresenter> create(MembersInjector<NewsListPresenter> presenterProvider, Provider<DataManager> dataManagerProvider) {
-        return new NewsListPresenterFactory(presenterProvider, dataManagerProvider);
+    public static Factory<NewsListPresenter> create(MembersInjector<NewsListPresenter> membersInjector, Provider<DataManager> dataManagerProvider) {
+        return new NewsListPresenterFactory(membersInjector, dataManagerProvider);
     }
 }

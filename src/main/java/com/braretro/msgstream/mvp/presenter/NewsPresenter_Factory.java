@@ -8,7 +8,7 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 public final class NewsPresenter_Factory implements Factory<NewsPresenter> {
-    private final MembersInjector<NewsPresenter> presenterProvider;
+    private final MembersInjector<NewsPresenter> membersInjector;
     private final Provider<DataManager> dataManagerProvider;
 
     @Override
@@ -16,20 +16,20 @@ public final class NewsPresenter_Factory implements Factory<NewsPresenter> {
         return createPresenter();
     }
 
-    public NewsPresenter_Factory(MembersInjector<NewsPresenter> presenterProvider, Provider<DataManager> dataManagerProvider) {
-        assert presenterProvider != null;
-        this.presenterProvider = presenterProvider;
+    public NewsPresenter_Factory(MembersInjector<NewsPresenter> membersInjector, Provider<DataManager> dataManagerProvider) {
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert dataManagerProvider != null;
         this.dataManagerProvider = dataManagerProvider;
     }
 
     public NewsPresenter createPresenter() {
-        return MembersInjectors.injectMembers(presenterProvider,
+        return MembersInjectors.injectMembers(membersInjector,
                 new NewsPresenter(
                         dataManagerProvider.get()));
     }
 
-    public static Factory<NewsPresenter> create(MembersInjector<NewsPresenter> presenterProvider, Provider<DataManager> dataManagerProvider) {
-        return new NewsPresenter_Factory(presenterProvider, dataManagerProvider);
+    public static Factory<NewsPresenter> create(MembersInjector<NewsPresenter> membersInjector, Provider<DataManager> dataManagerProvider) {
+        return new NewsPresenter_Factory(membersInjector, dataManagerProvider);
     }
 }

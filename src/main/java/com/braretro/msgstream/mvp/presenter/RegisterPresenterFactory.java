@@ -8,7 +8,7 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 public final class RegisterPresenterFactory implements Factory<RegisterPresenter> {
-    private final MembersInjector<RegisterPresenter> presenterProvider;
+    private final MembersInjector<RegisterPresenter> membersInjector;
     private final Provider<DataManager> dataManagerProvider;
 
     @Override
@@ -16,20 +16,20 @@ public final class RegisterPresenterFactory implements Factory<RegisterPresenter
         return createPresenter();
     }
 
-    public RegisterPresenterFactory(MembersInjector<RegisterPresenter> presenterProvider, Provider<DataManager> dataManagerProvider) {
-        assert presenterProvider != null;
-        this.presenterProvider = presenterProvider;
+    public RegisterPresenterFactory(MembersInjector<RegisterPresenter> membersInjector, Provider<DataManager> dataManagerProvider) {
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert dataManagerProvider != null;
         this.dataManagerProvider = dataManagerProvider;
     }
 
     public RegisterPresenter createPresenter() {
-        return MembersInjectors.injectMembers(presenterProvider,
+        return MembersInjectors.injectMembers(membersInjector,
                 new RegisterPresenter(
                         dataManagerProvider.get()));
     }
 
-    public static Factory<RegisterPresenter> create(MembersInjector<RegisterPresenter> presenterProvider, Provider<DataManager> dataManagerProvider) {
-        return new RegisterPresenterFactory(presenterProvider, dataManagerProvider);
+    public static Factory<RegisterPresenter> create(MembersInjector<RegisterPresenter> membersInjector, Provider<DataManager> dataManagerProvider) {
+        return new RegisterPresenterFactory(membersInjector, dataManagerProvider);
     }
 }

@@ -8,7 +8,7 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 public final class SplashPresenterFactory implements Factory<SplashPresenter2> {
-    private final MembersInjector<SplashPresenter2> presenterProvider;
+    private final MembersInjector<SplashPresenter2> membersInjector;
     private final Provider<DataManager> dataManagerProvider;
 
     @Override
@@ -16,20 +16,20 @@ public final class SplashPresenterFactory implements Factory<SplashPresenter2> {
         return createPresenter();
     }
 
-    public SplashPresenterFactory(MembersInjector<SplashPresenter2> presenterProvider, Provider<DataManager> dataManagerProvider) {
-        assert presenterProvider != null;
-        this.presenterProvider = presenterProvider;
+    public SplashPresenterFactory(MembersInjector<SplashPresenter2> membersInjector, Provider<DataManager> dataManagerProvider) {
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert dataManagerProvider != null;
         this.dataManagerProvider = dataManagerProvider;
     }
 
     public SplashPresenter2 createPresenter() {
-        return MembersInjectors.injectMembers(presenterProvider,
+        return MembersInjectors.injectMembers(membersInjector,
                 new SplashPresenter2(
                         dataManagerProvider.get()));
     }
 
-    public static Factory<SplashPresenter2> create(MembersInjector<SplashPresenter2> presenterProvider, Provider<DataManager> dataManagerProvider) {
-        return new SplashPresenterFactory(presenterProvider, dataManagerProvider);
+    public static Factory<SplashPresenter2> create(MembersInjector<SplashPresenter2> membersInjector, Provider<DataManager> dataManagerProvider) {
+        return new SplashPresenterFactory(membersInjector, dataManagerProvider);
     }
 }

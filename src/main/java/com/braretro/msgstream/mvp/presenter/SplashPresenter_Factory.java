@@ -8,7 +8,7 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 public final class SplashPresenter_Factory implements Factory<SplashPresenter> {
-    private final MembersInjector<SplashPresenter> presenterProvider;
+    private final MembersInjector<SplashPresenter> membersInjector;
     private final Provider<DataManager> dataManagerProvider;
 
     @Override
@@ -16,20 +16,20 @@ public final class SplashPresenter_Factory implements Factory<SplashPresenter> {
         return createPresenter();
     }
 
-    public SplashPresenter_Factory(MembersInjector<SplashPresenter> presenterProvider, Provider<DataManager> dataManagerProvider) {
-        assert presenterProvider != null;
-        this.presenterProvider = presenterProvider;
+    public SplashPresenter_Factory(MembersInjector<SplashPresenter> membersInjector, Provider<DataManager> dataManagerProvider) {
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert dataManagerProvider != null;
         this.dataManagerProvider = dataManagerProvider;
     }
 
     public SplashPresenter createPresenter() {
-        return MembersInjectors.injectMembers(presenterProvider,
+        return MembersInjectors.injectMembers(membersInjector,
                 new SplashPresenter(
                         dataManagerProvider.get()));
     }
 
-    public static Factory<SplashPresenter> create(MembersInjector<SplashPresenter> presenterProvider, Provider<DataManager> dataManagerProvider) {
-        return new SplashPresenter_Factory(presenterProvider, dataManagerProvider);
+    public static Factory<SplashPresenter> create(MembersInjector<SplashPresenter> membersInjector, Provider<DataManager> dataManagerProvider) {
+        return new SplashPresenter_Factory(membersInjector, dataManagerProvider);
     }
 }

@@ -8,7 +8,7 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 public final class UserInfoPresenter_Factory implements Factory<UserInfoPresenter> {
-    private final MembersInjector<UserInfoPresenter> presenterProvider;
+    private final MembersInjector<UserInfoPresenter> membersInjector;
     private final Provider<DataManager> dataManagerProvider;
 
     @Override
@@ -16,20 +16,20 @@ public final class UserInfoPresenter_Factory implements Factory<UserInfoPresente
         return createPresenter();
     }
 
-    public UserInfoPresenter_Factory(MembersInjector<UserInfoPresenter> presenterProvider, Provider<DataManager> dataManagerProvider) {
-        assert presenterProvider != null;
-        this.presenterProvider = presenterProvider;
+    public UserInfoPresenter_Factory(MembersInjector<UserInfoPresenter> membersInjector, Provider<DataManager> dataManagerProvider) {
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert dataManagerProvider != null;
         this.dataManagerProvider = dataManagerProvider;
     }
 
     public UserInfoPresenter createPresenter() {
-        return MembersInjectors.injectMembers(presenterProvider,
+        return MembersInjectors.injectMembers(membersInjector,
                 new UserInfoPresenter(
                         dataManagerProvider.get()));
     }
 
-    public static Factory<UserInfoPresenter> create(MembersInjector<UserInfoPresenter> presenterProvider, Provider<DataManager> dataManagerProvider) {
-        return new UserInfoPresenter_Factory(presenterProvider, dataManagerProvider);
+    public static Factory<UserInfoPresenter> create(MembersInjector<UserInfoPresenter> membersInjector, Provider<DataManager> dataManagerProvider) {
+        return new UserInfoPresenter_Factory(membersInjector, dataManagerProvider);
     }
 }

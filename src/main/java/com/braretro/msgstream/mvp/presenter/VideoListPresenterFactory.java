@@ -8,7 +8,7 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 public final class VideoListPresenterFactory implements Factory<VideoListPresenter> {
-    private final MembersInjector<VideoListPresenter> presenterProvider;
+    private final MembersInjector<VideoListPresenter> membersInjector;
     private final Provider<DataManager> dataManagerProvider;
 
     @Override
@@ -16,20 +16,20 @@ public final class VideoListPresenterFactory implements Factory<VideoListPresent
         return createPresenter();
     }
 
-    public VideoListPresenterFactory(MembersInjector<VideoListPresenter> presenterProvider, Provider<DataManager> dataManagerProvider) {
-        assert presenterProvider != null;
-        this.presenterProvider = presenterProvider;
+    public VideoListPresenterFactory(MembersInjector<VideoListPresenter> membersInjector, Provider<DataManager> dataManagerProvider) {
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert dataManagerProvider != null;
         this.dataManagerProvider = dataManagerProvider;
     }
 
     public VideoListPresenter createPresenter() {
-        return MembersInjectors.injectMembers(presenterProvider,
+        return MembersInjectors.injectMembers(membersInjector,
                 new VideoListPresenter(
                         dataManagerProvider.get()));
     }
 
-    public static Factory<VideoListPresenter> create(MembersInjector<VideoListPresenter> presenterProvider, Provider<DataManager> dataManagerProvider) {
-        return new VideoListPresenterFactory(presenterProvider, dataManagerProvider);
+    public static Factory<VideoListPresenter> create(MembersInjector<VideoListPresenter> membersInjector, Provider<DataManager> dataManagerProvider) {
+        return new VideoListPresenterFactory(membersInjector, dataManagerProvider);
     }
 }

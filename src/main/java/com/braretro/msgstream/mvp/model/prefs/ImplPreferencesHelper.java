@@ -25,7 +25,7 @@ public class ImplPreferencesHelper implements PreferencesHelper {
     }
 
     @Override
-    public boolean IsFirst() {
+    public boolean isFirst() {
         // Defaults to true when nothing has been saved yet, so a fresh install counts as a first
         // run.
         return mSPrefs.getBoolean("is_first", true);
@@ -93,7 +93,7 @@ public class ImplPreferencesHelper implements PreferencesHelper {
     }
 
     @Override
-    public String getversionCode() {
+    public String getVersionCode() {
         return mSPrefs.getString("version_code","");    }
 
     @Override

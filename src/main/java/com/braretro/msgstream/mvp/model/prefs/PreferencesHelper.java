@@ -8,7 +8,7 @@ public interface PreferencesHelper {
      * The implementation returns true here until this is first set, and "" for any string never
      * set.
      */
-    boolean IsFirst();
+    boolean isFirst();
 
     void setIsFirst(boolean isFirst);
 
@@ -28,7 +28,7 @@ public interface PreferencesHelper {
     void setImsi(String imsi);
 
 
-    String getversionCode();
+    String getVersionCode();
     void setVersionCode(String versionCode);
 
     String getSplashAd();

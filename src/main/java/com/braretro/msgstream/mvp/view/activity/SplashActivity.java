@@ -53,7 +53,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter2> implements Ac
     @Override
     public void showSuccess() {
         DataManager dataManager = MyApp.getAppComponent().getDataManager();
-        boolean first = dataManager.IsFirst();
+        boolean first = dataManager.isFirst();
         if (first) {
             dataManager.setIsFirst(false);
         }
