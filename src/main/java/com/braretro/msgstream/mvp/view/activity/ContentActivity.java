@@ -75,13 +75,13 @@ public class ContentActivity extends BaseActivity {
             addFragment(detailFragment, false, false);
 
         }else if (pageFlag.equals("page_user_info")){
-            UserInfoFragment uiFregment = new UserInfoFragment();
-            addFragment(uiFregment, false, false);
+            UserInfoFragment userInfoFragment = new UserInfoFragment();
+            addFragment(userInfoFragment, false, false);
 
         }else if (pageFlag.equals("page_agentweb")){
-            AgentWebFragment awFragment = new AgentWebFragment();
-            awFragment.setArguments(extras);
-            addFragment(awFragment, false, false);
+            AgentWebFragment agentWebFragment = new AgentWebFragment();
+            agentWebFragment.setArguments(extras);
+            addFragment(agentWebFragment, false, false);
         }
 
     }

@@ -163,7 +163,7 @@ public class GuideActivity extends SimpleActivity implements ViewPager.OnPageCha
         @Override
         public boolean isViewFromObject(View view, Object object) {
             // Works only because instantiateItem returns the view itself as the key.
-            return view == (object);
+            return view == object;
         }
 
         @Override

@@ -107,12 +107,12 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<ChannelBean> imple
     }
 
     @Override
-    public void onItemMovedDown(int fromPosition, int toPosition) {
+    public void onMoveToMyChannels(int fromPosition, int toPosition) {
         moveItem(fromPosition, toPosition);
     }
 
     @Override
-    public void onItemMovedUp(int fromPosition, int toPosition) {
+    public void onMoveToOtherChannels(int fromPosition, int toPosition) {
         moveItem(fromPosition, toPosition);
     }
 
@@ -210,7 +210,7 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<ChannelBean> imple
 
                                     if (dragListener != null) {
                                         // Inserts right after the last channel.
-                                        dragListener.onItemMovedDown(fromPosition, lastIndex + 1);
+                                        dragListener.onMoveToMyChannels(fromPosition, lastIndex + 1);
                                     }
                                     animateToPosition(fromView, targetX, targetY);
                                 } else {
@@ -220,7 +220,7 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<ChannelBean> imple
                                     int targetIndex = lastIndex == -1 ? 0 : lastIndex;
 
                                     if (dragListener != null) {
-                                        dragListener.onItemMovedDown(fromPosition, targetIndex + 1);
+                                        dragListener.onMoveToMyChannels(fromPosition, targetIndex + 1);
                                     }
                                 }
                             }
@@ -310,7 +310,7 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<ChannelBean> imple
                                             // firstIndex - 1 because removing this item, which
                                             // sits ahead of it, shifts the first recommended slot
                                             // back by one.
-                                            dragListener.onItemMovedUp(fromPosition, firstIndex - 1);
+                                            dragListener.onMoveToOtherChannels(fromPosition, firstIndex - 1);
                                         }
                                         animateToPosition(fromView, targetX, targetY);
                                     } else {
@@ -320,7 +320,7 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<ChannelBean> imple
                                         int targetIndex = firstIndex == -1 ? mData.size() : firstIndex;
                                         //通知监听器移动数据
                                         if (dragListener != null) {
-                                            dragListener.onItemMovedUp(fromPosition, targetIndex - 1);
+                                            dragListener.onMoveToOtherChannels(fromPosition, targetIndex - 1);
                                         }
                                     }
                                 }
@@ -437,8 +437,7 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<ChannelBean> imple
      * Last my-channel item, or -1 when there is none.
      */
     private int findLastChannelIndex() {
-        int count = mData.size();
-        for (int i = count - 1; i > -1; i--) {
+        for (int i = mData.size() - 1; i > -1; i--) {
             ChannelBean item = mData.get(i);
             if (3 == item.getItemType()) {
                 return i;
@@ -454,7 +453,7 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<ChannelBean> imple
         editMode = edit;
         for (int i = 0, size = recyclerView.getChildCount(); i < size; i++) {
             View view = recyclerView.getChildAt(i);
-            ImageView deleteImg = (ImageView) view.findViewById(R.id.ivDelete);
+            ImageView deleteImg = view.findViewById(R.id.ivDelete);
             if (deleteImg != null) {
                 //只在编辑模式下显示我的频道项的删除按钮
                 boolean display = deleteImg.getTag() != null && (boolean) deleteImg.getTag() && edit && recyclerView.getChildAdapterPosition(view) > 0;

@@ -53,10 +53,10 @@ public class AgentWebFragment extends BaseFragment {
         if (arguments.containsKey("title"))
             title = arguments.getString("title");
 
-        // -1, -1 is MATCH_PARENT in both directions, so the web view fills the bound agentWeb
-        // container. The 2 sets the progress bar height.
+        // The web view fills the bound agentWeb container. The 2 sets the progress bar height.
         agentWebInstance = AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent( agentWeb, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent( agentWeb, new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .setIndicatorColorWithHeight(-1, 2)//设置进度条颜色与高度
                 .setSecurityType(AgentWeb.SecurityType.strict)//设置安全模式
                 .createAgentWeb()

@@ -81,7 +81,8 @@ public class NewsDetailFragment extends BaseFragment<NewsPresenter> implements N
             detailUrl = arguments.getString("lock");
         }
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(webview, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(webview, new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .setIndicatorColorWithHeight(-1, 2)
                 .setSecurityType(AgentWeb.SecurityType.strict)
                 .createAgentWeb()
@@ -279,9 +280,9 @@ public class NewsDetailFragment extends BaseFragment<NewsPresenter> implements N
     }
 
     @Override
-    public void onMessageEvent(Object object) {
-        super.onMessageEvent(object);
-        if (object instanceof MessageBody) {
+    public void onMessageEvent(Object event) {
+        super.onMessageEvent(event);
+        if (event instanceof MessageBody) {
             // 上报下载完成的跟踪链接
             if (downloadedTrackUrls.size()>0){
                 for (int i=0;i<downloadedTrackUrls.size();i++){
@@ -289,7 +290,7 @@ public class NewsDetailFragment extends BaseFragment<NewsPresenter> implements N
                 }
                 downloadedTrackUrls.clear();
             }
-        }else if (object instanceof MessageBean){
+        }else if (event instanceof MessageBean){
             // 上报安装完成的跟踪链接
             if (installedTrackUrls.size()>0){
                 for (int i=0;i<installedTrackUrls.size();i++){

@@ -118,8 +118,8 @@ public class NewsFragment extends BaseFragment<ChannelPresenter> implements Chan
                     @Override
                     public void onChannelChanged(List<ChannelBean> selectedChannels, List<ChannelBean> otherChannels) {
                         //频道改变后更新presenter数据
-                        Gson json = new Gson();
-                        if (!json.toJson(channels).equals(json.toJson(selectedChannels))) {
+                        Gson gson = new Gson();
+                        if (!gson.toJson(channels).equals(gson.toJson(selectedChannels))) {
                             //改变了频道
                             channels = selectedChannels;
                             NewsFragment.this.otherChannels = otherChannels;

@@ -150,11 +150,11 @@ public class NewsListFragment extends RootFragment<NewsListPresenter2> implement
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                        int[] hw = new int[2];
-                        view.getLocationOnScreen(hw);
+                        int[] location = new int[2];
+                        view.getLocationOnScreen(location);
 
                         touchX = new Random().nextInt(ScreenUtils.getScreenSize(activity).x);
-                        touchY = hw[1];
+                        touchY = location[1];
                         XDNewsInfo itemInfo = (XDNewsInfo) adapter.getData().get(position);
                         handleItemClick(itemInfo);
                     }

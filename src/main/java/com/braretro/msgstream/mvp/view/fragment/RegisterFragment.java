@@ -70,8 +70,7 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter> implements
     public void showRegister(LoginBean resp) {
         ToastUtils.getInstance(activity).showToast("注册成功");
         presenter.saveLoginInfo(resp);
-        MessageType messageType = new MessageType();
-        EventBus.getDefault().post(messageType);
+        EventBus.getDefault().post(new MessageType());
         onBackPressed();
     }
 

@@ -67,8 +67,7 @@ public class SettingFragment extends BaseFragment {
                     startFragment(LoginFragment.class, null);
                 break;
             case R.id.btn_login_out:
-                MessageData messageData = new MessageData();
-                EventBus.getDefault().post(messageData);
+                EventBus.getDefault().post(new MessageData());
                 onBackPressed();
                 break;
 

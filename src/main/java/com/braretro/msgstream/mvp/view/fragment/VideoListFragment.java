@@ -82,9 +82,9 @@ public class VideoListFragment extends RootFragment<VideoListPresenter> implemen
      */
     public static VideoListFragment newInstance(String videoId) {
         VideoListFragment fragment = new VideoListFragment();
-        Bundle b = new Bundle();
-        b.putString("video_id", videoId);
-        fragment.setArguments(b);
+        Bundle bundle = new Bundle();
+        bundle.putString("video_id", videoId);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

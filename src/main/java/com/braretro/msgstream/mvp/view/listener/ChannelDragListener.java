@@ -14,14 +14,14 @@ public interface ChannelDragListener {
     void onDragStart(RecyclerView.ViewHolder holder);
 
     /**
-     * A recommended item moves down the list into my channels, to toPosition.
+     * A recommended item moves into my channels, to toPosition.
      */
-    void onItemMovedDown(int fromPosition, int toPosition);
+    void onMoveToMyChannels(int fromPosition, int toPosition);
 
     /**
-     * A my-channel item moves up into recommended, to toPosition.
+     * A my-channel item moves into recommended, to toPosition.
      */
-    void onItemMovedUp(int fromPosition, int toPosition);
+    void onMoveToOtherChannels(int fromPosition, int toPosition);
 
     /**
      * A dragged item passes over another of my channels.
