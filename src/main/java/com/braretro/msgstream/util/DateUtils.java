@@ -28,7 +28,7 @@ public class DateUtils {
         if (date == null) {
             return "刚刚";
         }
-        long minutes = (System.currentTimeMillis() - date.getTime()) / 60000;
+        long minutes = (System.currentTimeMillis() - date.getTime()) / android.text.format.DateUtils.MINUTE_IN_MILLIS;
         if (minutes < 1) {
             return "刚刚";
         } else if (minutes < 60) {

@@ -10,6 +10,7 @@ import com.braretro.msgstream.util.StringUtils;
 import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -42,7 +43,7 @@ public class LockNewsPresenter extends BasePresenterImpl<LockNewsContract.View> 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String json = response.body().string();
-                if (response.code() != 200) {
+                if (response.code() != HttpURLConnection.HTTP_OK) {
                     showStoredNews();
                     return;
                 }

@@ -49,8 +49,8 @@ public class VideoListPresenter extends BasePresenterImpl<VideoListContract.View
                         showVideoList((List<VideoListBean>) o);
                     }
 
-                    public void showVideoList(List<VideoListBean> videoListBeen) {
-                        view.showVideoList(videoListBeen, refreshing);
+                    public void showVideoList(List<VideoListBean> videos) {
+                        view.showVideoList(videos, refreshing);
                     }
                 }));
     }
